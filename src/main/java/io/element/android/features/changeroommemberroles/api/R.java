@@ -1,0 +1,6 @@
+package io.element.android.features.changeroommemberroles.api;
+
+public final class R {
+  private R() {
+  }
+}

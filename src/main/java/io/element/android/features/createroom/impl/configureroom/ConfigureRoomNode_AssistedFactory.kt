@@ -1,0 +1,32 @@
+package io.element.android.features.createroom.impl.configureroom
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.AssistedFactory
+import dev.zacsweers.metro.Origin
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.architecture.AssistedNodeFactory
+
+/**
+ * Builds ConfigureRoomNode from the BuildContext and plugins passed in at creation time.
+ */
+@AssistedFactory
+@Origin(ConfigureRoomNode::class)
+public fun interface ConfigureRoomNode_AssistedFactory : AssistedNodeFactory<ConfigureRoomNode> {
+  override fun create(buildContext: BuildContext, plugins: List<Plugin>): ConfigureRoomNode
+
+  public class Impl private constructor(
+    private val delegateFactory: ConfigureRoomNode.MetroFactory,
+  ) : ConfigureRoomNode_AssistedFactory {
+    /**
+     * Both arguments pass unchanged to delegateFactory.
+     */
+    public override fun create(buildContext: BuildContext, plugins: List<Plugin>): ConfigureRoomNode = delegateFactory(buildContext, plugins)
+
+    public companion object {
+      @JvmStatic
+      public fun create(delegateFactory: ConfigureRoomNode.MetroFactory): Provider<ConfigureRoomNode_AssistedFactory> = InstanceFactory(Impl(delegateFactory))
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package io.element.android.libraries.logging.impl;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package io.nordetor.android.libraries.api;
+
+public final class R {
+  private R() {
+  }
+}

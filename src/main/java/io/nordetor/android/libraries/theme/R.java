@@ -1,0 +1,6 @@
+package io.nordetor.android.libraries.theme;
+
+public final class R {
+  private R() {
+  }
+}

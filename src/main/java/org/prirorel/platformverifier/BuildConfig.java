@@ -1,0 +1,11 @@
+package org.prirorel.platformverifier;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String LIBRARY_PACKAGE_NAME = "org.prirorel.platformverifier";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final boolean TEST = false;
+}
