@@ -1,0 +1,6 @@
+package io.element.android.libraries.core.meta
+
+enum class BuildType {
+    RELEASE,
+    DEBUG,
+}

@@ -1,0 +1,6 @@
+package io.element.android.libraries.di
+
+/** Something that holds a dependency graph, such as the application. */
+interface DependencyInjectionGraphOwner {
+    val graph: Any
+}

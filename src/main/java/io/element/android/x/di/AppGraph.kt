@@ -1,0 +1,15 @@
+package io.element.android.x.di
+
+import android.content.Context
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.DependencyGraph
+import dev.zacsweers.metro.Provides
+import io.element.android.libraries.di.annotations.ApplicationContext
+
+@DependencyGraph(AppScope::class)
+interface AppGraph {
+    @DependencyGraph.Factory
+    fun interface Factory {
+        fun create(@Provides @ApplicationContext context: Context): AppGraph
+    }
+}
