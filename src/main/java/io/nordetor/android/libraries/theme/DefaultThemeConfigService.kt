@@ -34,7 +34,7 @@ class DefaultThemeConfigService @Inject constructor(
         return try {
             // Get current theme for active domain
             val currentDomain = DomainThemeManager.getCurrentSelectedDomain() 
-                ?: "nordetor.io" // Default to main domain
+                ?: DomainThemeManager.DEFAULT_DOMAIN // Default to main domain
             val enterpriseTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
             
             if (enterpriseTheme != null) {
@@ -129,7 +129,7 @@ class DefaultThemeConfigService @Inject constructor(
         return try {
             // Get current domain theme from theme system
             val currentDomain = DomainThemeManager.getCurrentSelectedDomain() 
-                ?: "nordetor.io" // Default to main domain
+                ?: DomainThemeManager.DEFAULT_DOMAIN // Default to main domain
             val enterpriseTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
             
             // Header gradient stops 1-4 come from the light color set; missing stops are skipped
@@ -153,7 +153,7 @@ class DefaultThemeConfigService @Inject constructor(
         return try {
             // Get current domain theme from theme system
             val currentDomain = DomainThemeManager.getCurrentSelectedDomain() 
-                ?: "nordetor.io" // Default to main domain
+                ?: DomainThemeManager.DEFAULT_DOMAIN // Default to main domain
             val enterpriseTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
             
             // Onboarding gradient colors 1 and 2 come from the light color set
@@ -178,7 +178,7 @@ class DefaultThemeConfigService @Inject constructor(
         return try {
             // Get current domain theme from theme system
             val currentDomain = DomainThemeManager.getCurrentSelectedDomain() 
-                ?: "nordetor.io" // Default to main domain
+                ?: DomainThemeManager.DEFAULT_DOMAIN // Default to main domain
             val enterpriseTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
             
             // Onboarding gradient opacities 1 and 2 come from the light custom opacity set
@@ -202,7 +202,7 @@ class DefaultThemeConfigService @Inject constructor(
         return try {
             // Get current domain theme from theme system
             val currentDomain = DomainThemeManager.getCurrentSelectedDomain() 
-                ?: "nordetor.io" // Default to main domain
+                ?: DomainThemeManager.DEFAULT_DOMAIN // Default to main domain
             val enterpriseTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
             
             // Header gradient offsets 1-4 come from the light custom opacity set, with defaults
@@ -263,7 +263,7 @@ class DefaultThemeConfigService @Inject constructor(
                     created = enterpriseTheme.metadata.created,
                     identity = enterpriseTheme.metadata.identity
                 ),
-                materialLight = ThemeColors(
+                light = ThemeColors(
                     colors = mapOf(
                         "primary" to enterpriseTheme.light.colors.bgActionPrimaryRest,
                         "secondary" to "#625B71",
@@ -277,7 +277,7 @@ class DefaultThemeConfigService @Inject constructor(
                         "onError" to "#FFFFFF"
                     )
                 ),
-                materialDark = ThemeColors(
+                dark = ThemeColors(
                     colors = mapOf(
                         "primary" to enterpriseTheme.dark.colors.bgActionPrimaryRest,
                         "secondary" to "#CCC2DC",
@@ -353,7 +353,7 @@ class DefaultThemeConfigService @Inject constructor(
             // Otherwise the screens map stays empty.
             if (onBoardingImages.isNotEmpty()) {
                 screens["onBoarding"] = ScreenCustomization(
-                    images = onBoardingImages.mapValues { (_, logoCustomization) ->
+                    image = onBoardingImages.mapValues { (_, logoCustomization) ->
                         ImageCustomization(
                             logoCustomization.showFrame,
                             logoCustomization.frameStyle,
@@ -366,8 +366,7 @@ class DefaultThemeConfigService @Inject constructor(
                                 DimensionSize(it.width, it.height) 
                             }
                         )
-                    },
-                    colors = emptyMap()
+                    }
                 )
             }
             

@@ -66,7 +66,21 @@ object DomainThemeManager {
     private val _themeEngineReady = MutableStateFlow(false)
     val themeEngineReady: StateFlow<Boolean> = _themeEngineReady
 
+    /**
+     * The one default domain: the domain selected when no homeserver is known, whose theme the app
+     * bundles and whose packs are the fallback for themed strings.
+     */
+    const val DEFAULT_DOMAIN = "default-domain.example"
+
+    /**
+     * The one CDN base URL (no trailing slash); the system property theme.cdn.baseUrl points it at
+     * another server, such as a local one for tests and runs.
+     */
+    val cdnBaseUrl: String
+        get() = System.getProperty("theme.cdn.baseUrl") ?: "https://cdn.theme-host.example/v01ce-droid"
+
     @Volatile
+    @get:JvmName("currentSelectedDomainValue")
     var currentSelectedDomain: String? = null
         set(value) {
             val cleanValue = value?.removePrefix("https://")?.removePrefix("http://")
@@ -79,6 +93,8 @@ object DomainThemeManager {
                 )
             }
         }
+
+    fun getCurrentSelectedDomain(): String? = currentSelectedDomain
 
     @Volatile
     var themeVersion: Int = 0

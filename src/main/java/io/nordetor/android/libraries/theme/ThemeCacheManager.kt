@@ -98,7 +98,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
             // again.
             if (isPreloading.compareAndSet(false, true)) {
                 // With no selected domain the fallback domain is preloaded.
-                val currentDomain = DomainThemeManager.currentSelectedDomain ?: "company.example"
+                val currentDomain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN
                 val popularDomains = listOf(currentDomain)
 
                 Timber.tag("01-Theme").d("Starting background preloading for ${popularDomains.size} popular domains")
@@ -156,8 +156,8 @@ class ThemeCacheManager private constructor(internal val context: Context) {
         // Log metrics summary every 10 accesses
         if (metrics.accessCount % 10 == 0L) {
             Timber.tag("01-Theme-Cache").d(
-                "Cache metrics for $domain: hitRate=${String.format("%.2f", metrics.hitRate * 100)}%, " +
-                        "avgTime=${String.format("%.1f", metrics.avgAccessTime)}ms"
+                "Cache metrics for $domain: hitRate=${String.format("%.2f", metrics.getHitRate() * 100)}%, " +
+                        "avgTime=${String.format("%.1f", metrics.getAvgAccessTime())}ms"
             )
         }
     }
@@ -244,7 +244,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
                 // A cached legacy default theme ("1.0" with the default metadata name) is only
                 // accepted for the fallback domain. For any other domain the file is deleted and
                 // the read counts as a miss, so a fresh theme gets fetched.
-                if (domain != "company.example" && cached.theme.metadata.name == "Element X Default Theme" && cached.theme.version == "1.0") {
+                if (domain != DomainThemeManager.DEFAULT_DOMAIN && cached.theme.metadata.name == "Element X Default Theme" && cached.theme.version == "1.0") {
                     Timber.tag("01-Theme-State").w(
                         "Rejected legacy fallback cache: domain=$domain, themeName=${cached.theme.metadata.name}, themeVersion=${cached.theme.version}"
                     )
@@ -316,9 +316,8 @@ class ThemeCacheManager private constructor(internal val context: Context) {
                         theme = mergedTheme,
                         domain = domain,
                         cachedAt = now,
-                        lastSeenAt = now,
-                        etag = null,
-                        expiresAt = now + effectiveTtl,
+                        downloadedAt = now,
+                        effectiveExpiry = now + effectiveTtl,
                         ttl = effectiveTtl
                     )
                 }
@@ -680,7 +679,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
         try {
             // The version comes from a fixed URL per domain. "no-cache" asks intermediate caches
             // to revalidate, so a stale copy does not look like a matching version.
-            val cdnUrl = "https://cdn.company.example/theme-client/$domain/theme.json"
+            val cdnUrl = "${DomainThemeManager.cdnBaseUrl}/$domain/theme.json"
             Timber.tag("01-Theme-Cache").d("Checking CDN version for lease extension: $domain")
 
             val url = URL(cdnUrl)

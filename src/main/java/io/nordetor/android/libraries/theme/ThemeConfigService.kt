@@ -8,7 +8,7 @@ interface ThemeConfigService {
     /**
      * Gets the complete theme configuration for Android
      */
-    suspend fun getThemeConfig(): ThemeConfig
+    suspend fun getThemeConfig(): ThemeConfig?
 
     /**
      * Gets the asset configuration for an asset

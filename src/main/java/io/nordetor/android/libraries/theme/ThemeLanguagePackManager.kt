@@ -42,23 +42,23 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
     private val cacheRoot = File(context.cacheDir, "themes")
 
     /**
-     * Looks up the key in the selected domain's packs first, then in the "nordetor.io" packs.
+     * Looks up the key in the selected domain's packs first, then in the default domain's packs.
      * Returns null only when neither has the key for any locale candidate.
      */
     fun getString(
         key: String,
-        domain: String? = DomainThemeManager.getCurrentSelectedDomain() ?: "nordetor.io",
+        domain: String? = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN,
         locale: Locale = Locale.getDefault(),
         vararg args: Any?
     ): String? {
         // Strips the scheme so a URL and a bare host share one cache key and one directory.
-        val selectedDomain = domain?.cleanedDomain() ?: "nordetor.io"
+        val selectedDomain = domain?.cleanedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
         seedBundledPacksIfNeeded(selectedDomain)
         findTemplate(selectedDomain, key, locale)?.let { return formatString(it, locale, args) }
 
-        if (selectedDomain != "nordetor.io") {
-            seedBundledPacksIfNeeded("nordetor.io")
-            findTemplate("nordetor.io", key, locale)?.let { return formatString(it, locale, args) }
+        if (selectedDomain != DomainThemeManager.DEFAULT_DOMAIN) {
+            seedBundledPacksIfNeeded(DomainThemeManager.DEFAULT_DOMAIN)
+            findTemplate(DomainThemeManager.DEFAULT_DOMAIN, key, locale)?.let { return formatString(it, locale, args) }
         }
 
         return null
@@ -237,7 +237,7 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
     }
 
     private fun getLanguagePackFile(domain: String, locale: String): File {
-        // A domain of "nordetor.io" is stored under "nordetor_io".
+        // A domain of "default-domain.example" is stored under "default-domain_example".
         val safeDomain = domain.replace(".", "_")
         return File(cacheRoot, safeDomain)
             .resolve("strings")
