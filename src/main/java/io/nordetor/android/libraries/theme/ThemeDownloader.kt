@@ -351,7 +351,7 @@ class ThemeDownloader(
                 backgroundScope.launch {
                     // When no newer version exists, only the assets for the cached version are
                     // fetched.
-                    val hasUpdate = checkForVersionUpdate(domain, theme.version)
+                    val hasUpdate = checkForVersionUpdate(domain, theme.version, forced = true)
                     if (hasUpdate) {
                         Timber.tag("01-Theme").d("Domain switch found newer version for $domain, updating theme")
                         refreshThemeInBackgroundCoordinated(domain, theme)
@@ -587,18 +587,19 @@ class ThemeDownloader(
      * non-200 reply, network error or parse failure yields false, so false also means the check
      * could not be made.
      */
-    suspend fun checkForVersionUpdate(domain: String, currentVersion: String): Boolean {
+    suspend fun checkForVersionUpdate(domain: String, currentVersion: String, forced: Boolean = false): Boolean {
         // Skip background version checks during startup grace period, but allow main theme version checks
-        if (!isStartupGracePeriodOver()) {
+        // and the forced check of a domain switch
+        if (!forced && !isStartupGracePeriodOver()) {
             // Check if this is being called from the main theme loading path
             val isMainThemeLoad = Thread.currentThread().stackTrace.any { stackElement ->
                 stackElement.methodName == "refreshThemeInBackground" ||
                 stackElement.methodName == "loadThemeWithCachingInternal"
             }
 
-            // The caller is found by method names on the current thread's stack. Renaming
-            // refreshThemeInBackground or loadThemeWithCachingInternal, or reaching here from
-            // another thread, makes this check skip during the grace period.
+            // The caller is found by method names on the current thread's stack. The domain
+            // switch's check runs in a fresh coroutine whose stack shows neither, so it passes
+            // forced instead.
             if (!isMainThemeLoad) {
                 Timber.tag("01-Theme-Version").d("Startup grace period active, skipping background version check for $domain")
                 return false
