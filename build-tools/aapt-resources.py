@@ -68,3 +68,12 @@ os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as out:
     out.write(f"android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n"
               f"android_merged_assets={assets}\nandroid_custom_package={package}\n")
+
+# aapt writes no folder entries; Robolectric finds the folders of the assets (AssetManager.list)
+# only through them, so each folder under assets/ gets its entry.
+import zipfile
+with zipfile.ZipFile(apk, "a") as archive:
+    names = set(archive.namelist())
+    folders = {name[:i + 1] for name in names if name.startswith("assets/") for i, c in enumerate(name) if c == "/"}
+    for folder in sorted(folders - names):
+        archive.writestr(zipfile.ZipInfo(folder), b"")

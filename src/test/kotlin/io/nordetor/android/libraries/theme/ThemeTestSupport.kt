@@ -1,0 +1,94 @@
+package io.nordetor.android.libraries.theme
+
+import android.content.Context
+import io.nordetor.android.stubs.themecdn.ThemeCdnServer
+import java.io.File
+import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.serialization.json.Json
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * A fresh theme engine for each test (the singletons and the manager's memory start empty) and a
+ * local CDN serving [root], which the engine reaches through theme.cdn.baseUrl.
+ */
+class ThemeEngineRule : ExternalResource() {
+    private val folder = TemporaryFolder()
+    private val server = ThemeCdnServer()
+    lateinit var root: File
+    lateinit var baseUrl: String
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    val requests: List<String> get() = server.requests
+
+    override fun before() {
+        folder.create()
+        root = folder.root
+        baseUrl = server.start(root)
+        System.setProperty("theme.cdn.baseUrl", baseUrl)
+        for (type in listOf(ThemeCacheManager::class.java, ThemeLanguagePackManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        (DomainThemeManager::class.java.getDeclaredField("isDebouncing").apply { isAccessible = true }
+            .get(null) as AtomicLong).set(0)
+        DomainThemeManager.clearAllCachedThemes(triggerChange = false)
+        DomainThemeManager.currentSelectedDomain = null
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("theme.cdn.baseUrl")
+        folder.delete()
+    }
+
+    /** Puts a file on the CDN under [path] and returns it. */
+    fun publish(path: String, content: ByteArray): File =
+        File(root, path).apply { parentFile.mkdirs(); writeBytes(content) }
+
+    fun publish(path: String, content: String) = publish(path, content.toByteArray())
+
+    fun count(request: String) = requests.count { it == request }
+}
+
+val testJson = Json { ignoreUnknownKeys = true }
+
+fun sha256(bytes: ByteArray) = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+
+fun assetInfo(url: String, bytes: ByteArray) = """{"url":"$url","hash":"sha256:${sha256(bytes)}","size":${bytes.size}}"""
+
+/** A theme's JSON: [extra] adds top-level sections, each starting with a comma. */
+fun themeJson(version: String, extra: String = "", light: String = "{}", dark: String = "{}") =
+    """{"version":"$version","metadata":{"name":"Theme $version","description":"","author":"","created":""},""" +
+        """"light":$light,"dark":$dark$extra}"""
+
+fun theme(version: String, extra: String = "", light: String = "{}", dark: String = "{}"): EnterpriseThemeConfig =
+    testJson.decodeFromString(themeJson(version, extra, light, dark))
+
+/** An asset manifest section whose one entry "logo" uses [light] and [dark] (file name to bytes). */
+fun assetsSection(baseUrl: String, light: Pair<String, ByteArray>, dark: Pair<String, ByteArray> = light) =
+    ""","assets":{"baseUrl":"$baseUrl","version":"1","manifest":{"logo":""" +
+        """{"light":${assetInfo(light.first, light.second)},"dark":${assetInfo(dark.first, dark.second)}}}}"""
+
+/** One mode's colours: every required token set to [hex], plus [extraColors] and [extraSections]. */
+fun colorsJson(hex: String, extraColors: String = "", extraSections: String = ""): String {
+    val descriptor = EnterpriseColorSet.serializer().descriptor
+    val required = (0 until descriptor.elementsCount).filterNot(descriptor::isElementOptional)
+    return """{"colors":{""" + required.joinToString(",") { "\"${descriptor.getElementName(it)}\":\"$hex\"" } +
+        "$extraColors}$extraSections}"
+}
+
+/** Polls [condition] for up to five seconds, for work that the engine runs in the background. */
+fun eventually(condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 5000
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
+        Thread.sleep(20)
+    }
+    return condition()
+}
+
+/** Runs the domain-change debounce that DomainThemeManager posts to the main looper. */
+fun runDomainChangeDebounce() = ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
