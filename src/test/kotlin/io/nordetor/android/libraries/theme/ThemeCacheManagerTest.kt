@@ -29,13 +29,18 @@ class ThemeCacheManagerTest {
 
     @Test
     fun `the cache saves with local extensions kept, reads, reports and invalidates a domain's theme`() {
-        cacheManager.saveTheme("acme.example", theme("1.0", ""","customizations":{"packs":{"baseUrl":"https://packs.example/"}}"""))
-        cacheManager.saveTheme("acme.example", theme("2.0"))
+        fun onBoardingImage(id: String) = """"screens":{"onBoarding":{"image":{"$id":{"showFrame":false}}}}"""
+        cacheManager.saveTheme(
+            "acme.example",
+            theme("1.0", ""","customizations":{"packs":{"baseUrl":"https://packs.example/"},${onBoardingImage("a")}}"""),
+        )
+        cacheManager.saveTheme("acme.example", theme("2.0", ""","customizations":{${onBoardingImage("b")}}"""))
         DomainThemeManager.updateCachedTheme("acme.example", theme("2.0"))
 
         val cached = cacheManager.getCachedTheme("acme.example")?.theme
         assertEquals("2.0", cached?.version)
         assertEquals("https://packs.example/", cached?.customizations?.packs?.baseUrl)
+        assertEquals(setOf("a", "b"), cached?.customizations?.screens?.onBoarding?.image?.keys)
         assertTrue(cacheManager.getCacheStats().startsWith("Cache: 1 domains"))
 
         assertTrue(cacheManager.invalidateCache("acme.example"))
