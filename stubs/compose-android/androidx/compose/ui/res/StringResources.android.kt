@@ -19,5 +19,10 @@ fun stringResource(@StringRes id: Int, vararg formatArgs: Any): String =
 
 @Composable
 @ReadOnlyComposable
+fun pluralStringResource(@PluralsRes id: Int, count: Int): String =
+    LocalContext.current.resources.getQuantityString(id, count)
+
+@Composable
+@ReadOnlyComposable
 fun pluralStringResource(@PluralsRes id: Int, count: Int, vararg formatArgs: Any): String =
     LocalContext.current.resources.getQuantityString(id, count, *formatArgs)

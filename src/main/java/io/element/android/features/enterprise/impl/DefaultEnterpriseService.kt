@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
 
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.EnterpriseThemeConfig
@@ -41,6 +42,7 @@ import timber.log.Timber
 /**
  * Enterprise implementation of EnterpriseService with dynamic domain-based theme loading
  */
+@SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
 @Inject
 class DefaultEnterpriseService(
@@ -51,7 +53,7 @@ class DefaultEnterpriseService(
     override val isEnterpriseBuild: Boolean = true
 
     private val cacheManager = ThemeCacheManager.getInstance(context)
-    private val themeDownloader = ThemeDownloader(cacheManager)
+    internal val themeDownloader = ThemeDownloader(cacheManager)
     /**
      * SupervisorJob keeps one failed check from cancelling the others. Nothing in this class
      * cancels this scope.
@@ -59,7 +61,7 @@ class DefaultEnterpriseService(
     private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // Background CDN check jobs, keyed by domain
-    private val scheduledCdnChecks = ConcurrentHashMap<String, kotlinx.coroutines.Job>()
+    internal val scheduledCdnChecks = ConcurrentHashMap<String, kotlinx.coroutines.Job>()
 
     /**
      * Kotlin runs initializers in declaration order, so every property above is ready before this
@@ -84,7 +86,7 @@ class DefaultEnterpriseService(
                 val initialDomain = if (sessions.isNotEmpty()) {
                     getCurrentHomeserverDomain()
                 } else {
-                    "default-domain.example"
+                    DomainThemeManager.DEFAULT_DOMAIN
                 }
                 DomainThemeManager.currentSelectedDomain = initialDomain
                 Timber.tag("01-Theme").d("Init: Set domain to: $initialDomain (no domain was previously set)")
@@ -144,11 +146,11 @@ class DefaultEnterpriseService(
                 domain
             } else {
                 Timber.tag("01-Theme").d("No current session found, using default domain")
-                "default-domain.example"
+                DomainThemeManager.DEFAULT_DOMAIN
             }
         } catch (e: Exception) {
             Timber.tag("01-Theme").e("Error getting current homeserver domain: ${e.message}")
-            "default-domain.example"
+            DomainThemeManager.DEFAULT_DOMAIN
         }
     }
 
@@ -156,9 +158,7 @@ class DefaultEnterpriseService(
      * Select the default domain and load its cached theme into memory, if any.
      */
     private fun loadDefaultDomainTheme() {
-        // The default domain literal is repeated throughout this class. Every copy must stay
-        // identical, or the fallbacks and the subdomain check will disagree.
-        val defaultDomain = "default-domain.example"
+        val defaultDomain = DomainThemeManager.DEFAULT_DOMAIN
         Timber.tag("01-Theme").d("Loading default domain theme: $defaultDomain")
         // The default is selected before the cache read, so it stays selected even if that read
         // throws.
@@ -273,7 +273,7 @@ class DefaultEnterpriseService(
         assetId: String,
         isDark: Boolean,
     ) = themeDownloader.getAssetFile(
-        domain = DomainThemeManager.currentSelectedDomain ?: "default-domain.example",
+        domain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN,
         assetId = assetId,
         isDark = isDark,
     )
@@ -284,7 +284,7 @@ class DefaultEnterpriseService(
     override suspend fun getCurrentTheme(): Any? {
         // Falls back to the default domain when none is selected, unlike getThemeConfig, which
         // returns null.
-        val currentDomain = DomainThemeManager.currentSelectedDomain ?: "default-domain.example"
+        val currentDomain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN
         val managerTheme = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
         if (managerTheme != null) {
             return managerTheme
@@ -615,13 +615,13 @@ class DefaultEnterpriseService(
                 // After a failed download, the previous domain is kept only when a session exists
                 // and that domain is non-null and not the default. Otherwise, including when
                 // nothing was selected before, the default domain is selected.
-                if (hasLoggedInUser && previousSelectedDomain != null && previousSelectedDomain != "default-domain.example") {
+                if (hasLoggedInUser && previousSelectedDomain != null && previousSelectedDomain != DomainThemeManager.DEFAULT_DOMAIN) {
                     // Restore previous domain only if user is logged in
                     DomainThemeManager.currentSelectedDomain = previousSelectedDomain
                     Timber.tag("01-Theme").d("Preserved currentSelectedDomain=$previousSelectedDomain after theme failure for $domain")
                 } else {
                     // No user logged in - default to the default domain
-                    DomainThemeManager.currentSelectedDomain = "default-domain.example"
+                    DomainThemeManager.currentSelectedDomain = DomainThemeManager.DEFAULT_DOMAIN
                     Timber.tag("01-Theme").d("Restored currentSelectedDomain to default origin after theme failure")
                 }
                 // Mark theme engine as ready even if loading failed, so UI can update
@@ -652,14 +652,14 @@ class DefaultEnterpriseService(
             // Track this job so it can be cancelled if user switches homeservers
             val checkJob = backgroundScope.launch {
                 checkAndUpdateThemeFromCdn(domain, activeTheme)
+                // Then poll while this domain stays selected
+                isAllowedToConnectToHomeserverCheckJob(domain, activeTheme, this@DefaultEnterpriseService)
             }
-            // The entry is not removed when the job finishes. It stays until the next switch or
-            // reset clears the map.
             scheduledCdnChecks[domain] = checkJob
         }
 
         // Additionally, if this is a subdomain of the default domain, ensure its theme is cached
-        if (domain.endsWith(".default-domain.example") && domain != "default-domain.example") {
+        if (domain.endsWith(".${DomainThemeManager.DEFAULT_DOMAIN}") && domain != DomainThemeManager.DEFAULT_DOMAIN) {
             // Only true subdomains match: "chat.default-domain.example" passes, but
             // "xdefault-domain.example" does not, because of the leading dot. This job is not
             // tracked in scheduledCdnChecks, so a later switch does not cancel it.
@@ -678,7 +678,7 @@ class DefaultEnterpriseService(
     }
 
     override suspend fun resetToDefaultTheme() {
-        val defaultDomain = "default-domain.example"
+        val defaultDomain = DomainThemeManager.DEFAULT_DOMAIN
         // Unlike isAllowedToConnectToHomeserver, this selects the default domain before any theme
         // is found, so it stays selected even when the download fails. All cached themes are
         // cleared first, so no theme from the previous domain is left in memory.
@@ -731,6 +731,7 @@ class DefaultEnterpriseService(
             // Background CDN check
             val checkJob = backgroundScope.launch {
                 checkAndUpdateThemeFromCdn(defaultDomain, activeTheme)
+                resetToDefaultThemeCheckJob(defaultDomain, activeTheme, this@DefaultEnterpriseService)
             }
             scheduledCdnChecks[defaultDomain] = checkJob
         }
@@ -793,7 +794,7 @@ class DefaultEnterpriseService(
      * @return Domain name for push gateway
      */
     private fun getCurrentPushGatewayDomain(): String {
-        val currentDomain = DomainThemeManager.currentSelectedDomain ?: "default-domain.example"
+        val currentDomain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN
 
         Timber.tag("01-Theme").d("getCurrentPushGatewayDomain() returning: $currentDomain")
         return currentDomain

@@ -17,9 +17,9 @@ fun themedStringResource(id: Int, vararg args: Any): String {
     // The themed lookup is keyed by the resource entry name, not the numeric id. The name is
     // resolved once per id.
     val resourceName = remember(id) { context.resources.getResourceEntryName(id) }
-    // The resource string, formatted with the same args, is passed as the fallback for the themed
-    // lookup.
-    val fallback = stringResource(id, *args)
+    // The unformatted resource string is the fallback: the themed lookup formats it with the args,
+    // once.
+    val fallback = stringResource(id)
     val refreshKey by DomainThemeManager.themeVersionFlow.collectAsState()
     // Reading the theme version makes this recompose when the theme changes.
     remember(refreshKey) { refreshKey }
@@ -31,9 +31,9 @@ fun themedPluralStringResource(id: Int, count: Int, vararg args: Any): String {
     val context = LocalContext.current
     val resourceName = remember(id) { context.resources.getResourceEntryName(id) }
     // With no extra args, the count is the only format argument. So count 3 turns "%d files" into
-    // "3 files". The fallback and the themed lookup get the same arguments.
+    // "3 files". The unformatted plural is the fallback, formatted once by the themed lookup.
     val formatArgs = if (args.isEmpty()) arrayOf(count) else args
-    val fallback = pluralStringResource(id, count, *formatArgs)
+    val fallback = pluralStringResource(id, count)
     val refreshKey by DomainThemeManager.themeVersionFlow.collectAsState()
     // Reading the theme version makes this recompose when the theme changes.
     remember(refreshKey) { refreshKey }

@@ -1,0 +1,3 @@
+package io.element.android.libraries.core.bool
+
+fun Boolean?.orFalse(): Boolean = this ?: false
