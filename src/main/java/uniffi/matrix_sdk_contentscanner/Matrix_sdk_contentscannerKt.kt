@@ -59,7 +59,7 @@ fun <T> uniffiTraitInterfaceCall(callStatus: UniffiRustCallStatus, makeCall: () 
     }
 }
 
-inline fun <T, reified E: Throwable> uniffiTraitInterfaceCallWithError(callStatus: UniffiRustCallStatus, makeCall: () -> T, writeReturn: (T) -> Unit, lowerError: (E) -> RustBuffer.ByValue) {
+internal inline fun <T, reified E: Throwable> uniffiTraitInterfaceCallWithError(callStatus: UniffiRustCallStatus, makeCall: () -> T, writeReturn: (T) -> Unit, lowerError: (E) -> RustBuffer.ByValue) {
     try {
         writeReturn(makeCall())
     } catch(e: Exception) {

@@ -121,9 +121,11 @@ public object FfiConverterTypeStateEventContent : FfiConverterRustBuffer<StateEv
         
             is StateEventContent.RoomMemberContent -> {
                  // Add the size for the Int that specifies the variant plus the size needed for all fields
+                (
                 4UL
                 + FfiConverterString.allocationSize(value.userId)
                 + FfiConverterTypeMembershipState.allocationSize(value.membershipState)
+                )
             }
             
         
@@ -172,8 +174,10 @@ public object FfiConverterTypeStateEventContent : FfiConverterRustBuffer<StateEv
         
             is StateEventContent.RoomTopic -> {
                  // Add the size for the Int that specifies the variant plus the size needed for all fields
+                (
                 4UL
                 + FfiConverterString.allocationSize(value.topic)
+                )
             }
             
         
