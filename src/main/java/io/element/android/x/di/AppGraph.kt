@@ -4,10 +4,17 @@ import android.content.Context
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.DependencyGraph
 import dev.zacsweers.metro.Provides
+import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.di.annotations.ApplicationContext
+import io.element.android.libraries.logging.api.LoggingPreferencesService
+import io.element.android.libraries.logging.impl.DefaultLoggingPreferencesService
 
 @DependencyGraph(AppScope::class)
 interface AppGraph {
+    val buildMeta: BuildMeta
+    val loggingPreferencesService: LoggingPreferencesService
+    val defaultLoggingPreferencesService: DefaultLoggingPreferencesService
+
     @DependencyGraph.Factory
     fun interface Factory {
         fun create(@Provides @ApplicationContext context: Context): AppGraph

@@ -1,6 +1,8 @@
 package io.element.android.libraries.logging.impl
 
+import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.core.meta.BuildType
 import io.element.android.libraries.logging.api.LoggingCategory
@@ -10,6 +12,7 @@ import io.element.android.libraries.logging.impl.tree.EnhancedTimberTree
 import kotlinx.coroutines.flow.Flow
 
 @Inject
+@SingleIn(AppScope::class)
 class DefaultLoggingPreferencesService(
     private val loggingPreferencesStore: LoggingPreferencesStore,
     private val buildMeta: BuildMeta,
