@@ -14,7 +14,7 @@ class SessionPathsFactoryTest {
     @Test
     fun `gives each new session its own folders under the app's files and cache`() {
         val app = RuntimeEnvironment.getApplication()
-        val factory = createGraphFactory<AppGraph.Factory>().create(app).sessionPathsFactory()
+        val factory = createGraphFactory<AppGraph.Factory>().create(app).sessionPathsFactory
 
         val first = factory.create()
         val second = factory.create()

@@ -20,7 +20,7 @@ class RustInitPlatformServiceTest {
     fun `initialises the platform with the app's tracing setup`() {
         val graph = createGraphFactory<AppGraph.Factory>().create(RuntimeEnvironment.getApplication())
 
-        graph.initPlatformService().init(TracingConfiguration(LogLevel.DEBUG, writesToLogcat = true))
+        graph.initPlatformService.init(TracingConfiguration(LogLevel.DEBUG, writesToLogcat = true))
 
         assertEquals(RustTracingConfiguration(RustLogLevel.DEBUG, true, BuildConfig.VERSION_NAME), platformTracingConfiguration)
     }
