@@ -601,7 +601,7 @@ class LoginFlowNode(
             // The theme version is read before the reset. That way waitForDefaultThemeSignal waits
             // for a change caused by this reset. If it were read after a fast reset, it would
             // already equal the new value and the wait would always time out.
-            val previousThemeSignal = enterpriseService.themeVersion.value
+            val previousThemeSignal = enterpriseService.getThemeVersionFlow().value
             try {
                 Timber.tag("01-Auth-Routing").i("Direct private cancellation requested; resetting default Origin theme first")
                 enterpriseService.resetToDefaultTheme()
@@ -628,7 +628,7 @@ class LoginFlowNode(
      */
     private suspend fun waitForDefaultThemeSignal(previousThemeSignal: Int) {
         val updated = withTimeoutOrNull(1_000L) {
-            enterpriseService.themeVersion.first { it != previousThemeSignal }
+            enterpriseService.getThemeVersionFlow().first { it != previousThemeSignal }
         }
         if (updated == null) {
             Timber.tag("01-Theme-Reset").w("Timed out waiting for default theme signal before onboarding restore")

@@ -78,5 +78,5 @@ class ThemeCdnFixture(private val root: File) {
         server.stop()
     }
 
-    private fun file(path: String) = File(root, path).apply { parentFile.mkdirs() }
+    fun file(path: String) = File(root, path).apply { parentFile.mkdirs() }
 }
