@@ -2,6 +2,7 @@ package io.element.android.x
 
 import android.app.Application
 import androidx.compose.material3.ComposeMaterial3Flags
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.startup.AppInitializer
 import androidx.work.Configuration
 import dev.zacsweers.metro.createGraphFactory
@@ -40,6 +41,7 @@ class ElementXApplication :
      */
     private val themeCdnScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate() {
         super.onCreate()
 
@@ -109,7 +111,7 @@ class ElementXApplication :
                         delay(initialCheckDelay)
 
                         // Track currently applied version locally (snapshot from pre-load)
-                        var appliedVersion: String? = theme.version
+                        var appliedVersion: String = theme.version
 
                         // The loop ends only when the selected domain changes. The check runs
                         // before every CDN call, including the first one after the initial delay.

@@ -30,6 +30,8 @@ class EnhancedTimberTreeTest {
     init {
         val tree = EnhancedTimberTree(graph.loggingPreferencesService, graph.buildMeta) { logDir }
         graph.defaultLoggingPreferencesService.setTimberTree(tree)
+        // Earlier tests' app starts planted their own trees in this process.
+        Timber.uprootAll()
         Timber.plant(tree)
     }
 

@@ -1,0 +1,69 @@
+package io.element.android.appnav
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.navmodel.backstack.BackStack
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedInject
+import io.element.android.annotations.ContributesNode
+import io.element.android.libraries.architecture.AssistedNodeFactory
+import io.element.android.libraries.architecture.BackstackView
+import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.di.DependencyInjectionGraphOwner
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.sessionstorage.api.SessionStore
+import io.element.android.x.di.AppGraph
+import io.element.android.x.di.SessionGraph
+import kotlinx.coroutines.runBlocking
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The app's root: the logged-in flow of the latest stored session, or the not-logged-in flow when
+ * the session store holds none.
+ */
+@ContributesNode(AppScope::class)
+@AssistedInject
+class RootFlowNode(
+    @Assisted buildContext: BuildContext,
+    @Assisted plugins: List<Plugin>,
+    sessionStore: SessionStore,
+    private val sessionGraphFactory: SessionGraph.Factory,
+    override val graph: AppGraph,
+) : BaseFlowNode<RootFlowNode.NavTarget>(
+    backstack = BackStack(
+        initialElement = runBlocking { sessionStore.getLatestSession() }
+            ?.let { NavTarget.LoggedInFlow(it.userId) }
+            ?: NavTarget.NotLoggedInFlow,
+        savedStateMap = buildContext.savedStateMap,
+    ),
+    buildContext = buildContext,
+    plugins = plugins,
+),
+    DependencyInjectionGraphOwner {
+    sealed interface NavTarget : Parcelable {
+        @Parcelize data object NotLoggedInFlow : NavTarget
+        @Parcelize data class LoggedInFlow(val sessionId: String) : NavTarget
+    }
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.NotLoggedInFlow -> createNode<NotLoggedInFlowNode>(buildContext)
+        is NavTarget.LoggedInFlow -> {
+            // The logged-in flow is built from the session's own graph, where its factory is bound.
+            val sessionGraph = sessionGraphFactory.create(SessionId(navTarget.sessionId))
+            @Suppress("UNCHECKED_CAST")
+            val factory = sessionGraph.nodeFactories()[LoggedInFlowNode::class] as AssistedNodeFactory<LoggedInFlowNode>
+            factory.create(buildContext, emptyList())
+        }
+    }
+
+    @Composable
+    override fun View(modifier: Modifier) {
+        BackstackView(modifier)
+    }
+}

@@ -1,0 +1,55 @@
+package io.element.android.x
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.Lifecycle
+import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.node.build
+import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.di.DependencyInjectionGraphOwner
+import io.element.android.x.di.AppGraph
+
+/** The launcher activity: shows the root node, which lives as long as the activity. */
+class MainActivity : Activity() {
+    lateinit var rootNode: Node
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val graph = (application as DependencyInjectionGraphOwner).graph as AppGraph
+        val factory = checkNotNull(graph.nodeFactories()[RootFlowNode::class])
+        rootNode = factory.create(BuildContext.root(savedStateMap = null), emptyList()).also {
+            it.integrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
+        }.build()
+        rootNode.updateLifecycleState(Lifecycle.State.CREATED)
+        setContent { rootNode.Compose() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        rootNode.updateLifecycleState(Lifecycle.State.STARTED)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rootNode.updateLifecycleState(Lifecycle.State.RESUMED)
+    }
+
+    override fun onPause() {
+        rootNode.updateLifecycleState(Lifecycle.State.STARTED)
+        super.onPause()
+    }
+
+    override fun onStop() {
+        rootNode.updateLifecycleState(Lifecycle.State.CREATED)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        rootNode.updateLifecycleState(Lifecycle.State.DESTROYED)
+        super.onDestroy()
+    }
+}
