@@ -7,3 +7,6 @@ import android.content.Context
 import androidx.compose.runtime.staticCompositionLocalOf
 
 val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+
+/** The lifecycle owner that Appyx's nodes read; Compose Desktop's scenes provide it under its multiplatform name. */
+val LocalLifecycleOwner get() = androidx.lifecycle.compose.LocalLifecycleOwner

@@ -7,10 +7,16 @@ import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.appnav.RootFlowNode
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
+import io.nordetor.android.libraries.theme.DomainThemeManager
+import io.nordetor.android.libraries.theme.DomainThemeManager.DEFAULT_DOMAIN
+import io.nordetor.android.stubs.themecdn.ThemeCdnServer
 import java.io.File
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +39,10 @@ class MainActivityTest {
     }
 
     @Test
-    fun `the app starts and its launcher shows the not-logged-in flow without a session`() {
+    fun `the app starts, preloads the selected domain's theme and its launcher shows the not-logged-in flow`() {
         assertTrue(app is ElementXApplication)
+        assertNotNull(DomainThemeManager.getCurrentThemeForDomain(DEFAULT_DOMAIN))
+        assertTrue(DomainThemeManager.themeEngineReady.value)
         val child = startedRootNode().children().single()
         assertTrue(child is NotLoggedInFlowNode)
         assertEquals(Lifecycle.State.RESUMED, child.lifecycle.currentState)
@@ -43,10 +51,31 @@ class MainActivityTest {
     @Test
     fun `the launcher shows the logged-in flow of a stored session`() {
         File(app.filesDir, FileSessionStore.FILE_NAME).writeText(
-            """[{"userId":"@alice:default-domain.example","homeserverUrl":"https://default-domain.example","sessionPath":""}]"""
+            """[{"userId":"@alice:$DEFAULT_DOMAIN","homeserverUrl":"https://$DEFAULT_DOMAIN","sessionPath":""}]"""
         )
         val child = startedRootNode().children().single()
         assertTrue(child is LoggedInFlowNode)
-        assertTrue((child as ParentNode<*>).children().single().lifecycle.currentState == Lifecycle.State.RESUMED)
+        assertEquals(Lifecycle.State.RESUMED, (child as ParentNode<*>).children().single().lifecycle.currentState)
+    }
+
+    companion object {
+        private val cdn = ThemeCdnServer()
+
+        /** A domain selected before the app starts, its theme served by the CDN stand-in; none in memory yet. */
+        @BeforeClass
+        @JvmStatic
+        fun selectDomain() {
+            System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
+            DomainThemeManager.clearAllCachedThemes(false)
+            DomainThemeManager.currentSelectedDomain = DEFAULT_DOMAIN
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCdn() {
+            DomainThemeManager.currentSelectedDomain = null
+            System.clearProperty("theme.cdn.baseUrl")
+            cdn.stop()
+        }
     }
 }

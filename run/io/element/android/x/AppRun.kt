@@ -1,0 +1,112 @@
+// The run command (README, Commands): starts the app and its launcher activity under Robolectric
+// with the theme CDN and homeserver stand-ins, plays -Dapp.script on the current screen
+// ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
+// first, text field; steps separated by ';'), prints the app's log and writes each screen it shows
+// to target/run/screen-<n>.png. -Dapp.session=<user id> starts with a stored session on the
+// homeserver stand-in. Surefire does not pick this class by default.
+package io.element.android.x
+
+import androidx.activity.compose.content
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import homeserver.HomeserverStandIn
+import io.element.android.libraries.sessionstorage.impl.FileSessionStore
+import io.nordetor.android.stubs.themecdn.ThemeCdnServer
+import java.io.File
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AppRun {
+    private var time = 0L
+    private var screen = 0
+
+    @Test
+    fun run() {
+        System.getProperty("app.session")?.let { userId ->
+            File(RuntimeEnvironment.getApplication().filesDir, FileSessionStore.FILE_NAME).writeText(
+                """[{"userId":"$userId","homeserverUrl":"$homeserverUrl","sessionPath":""}]"""
+            )
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val scene = ImageComposeScene(1080, 2400, Density(2.625f)) { activity.content?.invoke() }
+        show(scene)
+        System.getProperty("app.script").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
+            println("Step: $step")
+            val text = step.substringAfter(':')
+            when (step.substringBefore(':')) {
+                "tap" -> {
+                    val node = scene.nodes().firstOrNull { it.texts().any { t -> text in t } } ?: error("No element on this screen holds '$text'")
+                    val center = node.boundsInRoot.center
+                    scene.sendPointerEvent(PointerEventType.Press, center)
+                    scene.sendPointerEvent(PointerEventType.Release, center)
+                }
+                "type" -> {
+                    val fields = scene.nodes().filter { SemanticsActions.SetText in it.config }
+                    val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                        ?: fields.firstOrNull() ?: error("No text field on this screen")
+                    field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+                }
+                else -> error("Unknown step '$step': use tap:<text> or type:<text>")
+            }
+            show(scene)
+        }
+        scene.close()
+    }
+
+    /** Lets the app and its animations settle, then writes the screen and lists the texts on it. */
+    private fun show(scene: ImageComposeScene) {
+        repeat(60) {
+            ShadowLooper.idleMainLooper()
+            scene.render(time)
+            time += 50_000_000L
+        }
+        val file = File("target/run/screen-$screen.png").apply { parentFile.mkdirs() }
+        file.writeBytes(scene.render(time).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        println("Screen $screen: $file, texts: ${scene.nodes().flatMap { it.texts() }}")
+        screen++
+    }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> =
+        semanticsOwners.flatMap { generateSequence(listOf(it.rootSemanticsNode)) { level -> level.flatMap { node -> node.children }.ifEmpty { null } }.flatten() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    companion object {
+        private val cdn = ThemeCdnServer()
+        private val homeserver = HomeserverStandIn()
+        private var homeserverUrl = ""
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            System.setProperty("robolectric.logging", "stdout")
+            System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
+            homeserverUrl = homeserver.start()
+            println("Theme CDN stand-in: ${System.getProperty("theme.cdn.baseUrl")}, homeserver stand-in: $homeserverUrl")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() {
+            cdn.stop()
+            homeserver.stop()
+        }
+    }
+}
