@@ -1,7 +1,16 @@
 package io.element.android.libraries.designsystem.components
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 
 import io.element.android.compound.theme.ElementTheme
@@ -22,4 +31,30 @@ private val simpleModalBottomSheetContent: @Composable ColumnScope.() -> Unit = 
 // Sample sheet with a title, a no-op dismiss callback and placeholder text.
 private val simpleModalBottomSheetSample: @Composable () -> Unit = {
     SimpleModalBottomSheet("A title", {}, content = simpleModalBottomSheetContent)
+}
+
+/** A modal bottom sheet with a title above its content; onDismiss runs when it is dismissed. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SimpleModalBottomSheet(
+    title: String,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = modifier,
+        containerColor = ElementTheme.colors.bgCanvasDefault,
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
+            Text(
+                text = title,
+                color = ElementTheme.colors.textPrimary,
+                style = ElementTheme.typography.fontHeadingMdBold,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            content()
+        }
+    }
 }

@@ -340,7 +340,7 @@ fun ThemedAssetIcon(
                 Timber.tag("01-Theme-Asset").d("ThemedAssetIcon displaying asset: ${file?.absolutePath}")
                 // Render the loaded asset using AsyncImage at the icon size
                 AsyncImage(
-                    model = ImageRequest.Builder(context)
+                    model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
                         .data(file)
                         .build(),
                     contentDescription = contentDescription,
@@ -359,5 +359,37 @@ fun ThemedAssetIcon(
                 )
             }
         }
+    }
+}
+
+object ThemedBigIcon {
+    sealed interface Style {
+        /** The theme's asset for the element elementId of the screen screenId, else icon. */
+        data class ThemedRemote(
+            val icon: ImageVector,
+            val elementId: String,
+            val screenId: String,
+        ) : Style
+    }
+}
+
+/**
+ * A screen's big icon, drawn by ThemedAssetIcon from the theme's asset and icon settings, or from
+ * the style's icon when the theme has none.
+ */
+@Composable
+fun ThemedBigIcon(
+    style: ThemedBigIcon.Style,
+    modifier: Modifier = Modifier,
+) {
+    when (style) {
+        is ThemedBigIcon.Style.ThemedRemote -> ThemedAssetIcon(
+            assetId = getThemedAssetId(getIconName(style.icon)),
+            fallbackIcon = style.icon,
+            contentDescription = null,
+            modifier = modifier,
+            iconId = style.elementId,
+            screenContext = style.screenId,
+        )
     }
 }

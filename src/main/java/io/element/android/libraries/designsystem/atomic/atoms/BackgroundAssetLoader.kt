@@ -26,7 +26,7 @@ internal suspend fun loadBackgroundAsset(
 
         val domain =
             DomainThemeManager
-                .getCurrentSelectedDomain() ?: "messenger.example"
+                .getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
         val cacheManager =
             ThemeCacheManager.getInstance(context)
         val cachedFile = cacheManager.getCachedAsset(domain, backgroundId, isDarkTheme)

@@ -118,7 +118,7 @@ fun ThemedBackgroundImage(
     // Load image source asynchronously
     LaunchedEffect(backgroundId, isDarkTheme, effectiveThemeAssets) {
         scope.launch {
-            loadImageSource(backgroundId, isDarkTheme, context, effectiveThemeAssets, assetInfo, imageSource, isLoadingFromCache)
+            loadBackgroundAsset(backgroundId, isDarkTheme, context, effectiveThemeAssets, assetInfo, imageSource, isLoadingFromCache)
         }
     }
     
@@ -175,7 +175,7 @@ fun ThemedBackgroundImage(
             // Only show AsyncImage if we have a source and it hasn't failed
             if (imageSource.value != null && imageLoadSuccess.value) {
                 // Create the ImageRequest
-                val imageRequest = ImageRequest.Builder(context)
+                val imageRequest = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
                     .data(imageSource.value)
                     .build()
                 
@@ -266,6 +266,8 @@ fun ThemedLoginPasswordBackground(
     )
 }
 
+// ThemedOnBoardingBackground.kt holds the fuller copy; callers are pointed at it.
+@Deprecated("Use the copy in ThemedOnBoardingBackground.kt", level = DeprecationLevel.HIDDEN)
 @Composable
 fun ThemedOnBoardingBackground(
     modifier: Modifier = Modifier,

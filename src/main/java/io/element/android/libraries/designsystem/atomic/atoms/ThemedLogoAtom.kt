@@ -117,7 +117,7 @@ internal fun getShadowStyle(
     return themeConfig.customizations?.screens?.onBoarding?.image?.get(assetId)?.shadowStyle
 }
 
-private fun EnterpriseLogoSize.toDp(): Pair<Dp, Dp> {
+internal fun EnterpriseLogoSize.toDp(): Pair<Dp, Dp> {
     val width = parseDimensionToDp(this.width)
     val height = parseDimensionToDp(this.height)
     return width to height
@@ -227,13 +227,13 @@ fun ThemedLogoAtom(
     // restarts, only when ThemedLogoAtom leaves composition.
     LaunchedEffect(assetId) {
         coroutineScope.launch {
-            loadLogoState(
+            loadThemeSizing(
                 assetId = assetId,
-                baseSize = size,
-                shouldDisplayFrame = shouldDisplayFrame,
+                size = size,
+                showFrame = shouldDisplayFrame,
                 shadowStyle = currentShadowStyle,
                 dynamicSize = dynamicSize,
-                themedLogoSize = themedLogoSize
+                themedLogoDimensions = themedLogoSize
             )
         }
     }
@@ -401,7 +401,7 @@ private fun ThemedLogoImage(assetId: String, isDark: Boolean, modifier: Modifier
 
     LaunchedEffect(assetId, isDark) {
         coroutineScope.launch {
-            loadAssetFile(assetId, context, isDark, assetFile, isLoading)
+            loadThemedLogoAsset(assetId, context, isDark, assetFile, isLoading)
         }
     }
 
@@ -411,7 +411,7 @@ private fun ThemedLogoImage(assetId: String, isDark: Boolean, modifier: Modifier
     if (file != null && file.exists()) {
         Timber.tag("01-Theme-Asset").d("Displaying logo asset from file: ${file.absolutePath}")
         
-        val imageRequest = ImageRequest.Builder(context)
+        val imageRequest = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
             .data(file)
             .build()
 

@@ -10,7 +10,7 @@ import timber.log.Timber
  * Fills the four states from the theme of the selected domain. If no theme config is found, every
  * state keeps its previous value.
  */
-private suspend fun loadThemeSizing(
+internal suspend fun loadThemeSizing(
     assetId: String,
     size: ElementLogoAtomSize,
     showFrame: MutableState<Boolean>,
@@ -20,7 +20,7 @@ private suspend fun loadThemeSizing(
 ) {
     try {
         // With no selected domain, the theme of this fallback domain is used.
-        val currentDomain = DomainThemeManager.getCurrentSelectedDomain() ?: "default.example"
+        val currentDomain = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
         val themeConfig = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
 
         if (themeConfig != null) {

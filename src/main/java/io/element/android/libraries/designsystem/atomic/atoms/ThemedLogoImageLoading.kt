@@ -11,7 +11,7 @@ import timber.log.Timber
  * Sets assetFile only when a cached file exists on disk; on a miss it keeps its previous value.
  * isLoading always ends false.
  */
-private suspend fun loadThemedLogoAsset(
+internal suspend fun loadThemedLogoAsset(
     assetId: String,
     context: Context,
     isDark: Boolean,
@@ -20,7 +20,7 @@ private suspend fun loadThemedLogoAsset(
 ) {
     try {
         Timber.tag("01-Theme-Asset").d("Attempting to load logo asset: $assetId")
-        val currentDomain = DomainThemeManager.getCurrentSelectedDomain() ?: "default.example"
+        val currentDomain = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
 
         // Get cached asset
         val cacheManager = ThemeCacheManager.getInstance(context)

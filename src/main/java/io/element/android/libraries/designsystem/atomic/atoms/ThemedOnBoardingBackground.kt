@@ -57,7 +57,7 @@ fun ThemedOnBoardingBackground(
                 Timber.tag("01-Theme-Asset").d("Attempting to load onboarding background asset")
                 // With no selected domain, the lookup still runs against this fixed fallback
                 // domain.
-                val currentSelectedDomain = DomainThemeManager.getCurrentSelectedDomain() ?: "default-theme.example"
+                val currentSelectedDomain = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
                 val cacheManager = ThemeCacheManager.getInstance(context)
                 
                 // Try to get background asset for current domain
@@ -87,7 +87,7 @@ fun ThemedOnBoardingBackground(
     if (backgroundFile?.exists() == true) {
         Timber.tag("01-Theme-Asset").d("Displaying background asset from file: ${backgroundFile!!.absolutePath}")
         AsyncImage(
-            model = ImageRequest.Builder(context)
+            model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
                 .data(backgroundFile)
                 .build(),
             contentDescription = null,

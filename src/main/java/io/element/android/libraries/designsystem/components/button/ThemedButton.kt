@@ -76,7 +76,7 @@ private fun getButtonThemeConfig(screenContext: String?, buttonId: String): Butt
                     val selectedDomain = io.nordetor.android.libraries.theme.DomainThemeManager.getCurrentSelectedDomain()
                     // When no domain has been selected, the theme is resolved for a fixed fallback
                     // domain.
-                    val domain = selectedDomain ?: "nordetor.io"
+                    val domain = selectedDomain ?: io.nordetor.android.libraries.theme.DomainThemeManager.DEFAULT_DOMAIN
                     io.nordetor.android.libraries.theme.DomainThemeManager.getCurrentThemeForDomain(domain)
                 } catch (e: Exception) {
                     Timber.tag("01-ThemedButton").d("Error getting theme config: ${e.message}")
@@ -402,6 +402,30 @@ fun ThemedPrimaryButton(
         enabled = enabled,
         showProgress = showProgress,
         defaultButtonType = "primary"
+    )
+}
+
+/**
+ * Themed text button.
+ */
+@Composable
+fun ThemedTextButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    screenName: String? = null,
+    elementName: String = "textButton",
+    enabled: Boolean = true,
+) {
+    // The theme's buttonType can still switch it to outlined or filled.
+    ThemedButton(
+        text = text,
+        onClick = onClick,
+        modifier = modifier,
+        screenContext = screenName,
+        buttonId = elementName,
+        enabled = enabled,
+        defaultButtonType = "text"
     )
 }
 

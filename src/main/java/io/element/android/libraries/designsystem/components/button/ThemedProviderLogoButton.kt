@@ -45,7 +45,7 @@ fun ThemedProviderLogoButton(
     val domainChange by DomainThemeManager.domainChangeFlow.collectAsState()
     val context      = LocalContext.current
     val isDarkTheme  = !ElementTheme.isLightTheme
-    val domain       = DomainThemeManager.getCurrentSelectedDomain() ?: "homeserver.example"
+    val domain       = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
 
     // ── Read button config reactively ──────────────────────────────────────
     val cfg = remember(domainChange, domain, screenContext, buttonId) {
@@ -105,7 +105,7 @@ fun ThemedProviderLogoButton(
         // and border.
         if (assetFile != null) {
             AsyncImage(
-                model = ImageRequest.Builder(context).data(assetFile).build(),
+                model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE).data(assetFile).build(),
                 contentDescription = null,
                 modifier = Modifier.size(imgW, imgH),
             )

@@ -131,8 +131,8 @@ fun ConfirmAccountProviderView(
                 ThemedBigIcon(
                     style = ThemedBigIcon.Style.ThemedRemote(
                         icon = CompoundIcons.UserProfileSolid(),
-                        iconName = "icon1",
-                        screenName = "confirmAccountProvider",
+                        elementId = "icon1",
+                        screenId = "confirmAccountProvider",
                     ),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -179,8 +179,8 @@ fun ConfirmAccountProviderView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag(TestTags.loginContinue),
-                    screenName = "confirmAccountProvider",
-                    elementName = "continueButton",
+                    screenContext = "confirmAccountProvider",
+                    buttonId = "continueButton",
                 )
                 // Changing provider is blocked while the login mode is loading.
                 ThemedTextButton(

@@ -245,8 +245,8 @@ private fun LaunchProviderButtonRow(
     ) {
         // The logo buttons are identified by these string keys, so renaming a key changes which
         // themed logo is shown.
-        ThemedProviderLogoButton(logoKey = "publicLogo", onClick = onPublicProviderClick)
-        ThemedProviderLogoButton(logoKey = "privateLogo", onClick = onPrivateProviderClick)
+        ThemedProviderLogoButton(buttonId = "publicLogo", onClick = onPublicProviderClick)
+        ThemedProviderLogoButton(buttonId = "privateLogo", onClick = onPrivateProviderClick)
     }
 }
 

@@ -92,8 +92,8 @@ fun SecurityBannerView(
                         onAccept()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    screenId = "securityBanner",
-                    elementId = "acceptButton",
+                    screenContext = "securityBanner",
+                    buttonId = "acceptButton",
                     enabled = true,
                     showProgress = false,
                 )
@@ -106,8 +106,8 @@ fun SecurityBannerView(
                         onDecline()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    screenId = "securityBanner",
-                    elementId = "declineButton",
+                    screenContext = "securityBanner",
+                    buttonId = "declineButton",
                     enabled = true,
                     showProgress = false,
                 )

@@ -1,0 +1,15 @@
+package io.element.android.libraries.designsystem.theme.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import io.element.android.compound.theme.ElementTheme
+
+@Composable
+fun Surface(
+    modifier: Modifier = Modifier,
+    color: Color = ElementTheme.materialColors.surface,
+    content: @Composable () -> Unit,
+) {
+    androidx.compose.material3.Surface(modifier = modifier, color = color, content = content)
+}
