@@ -1,0 +1,116 @@
+package io.element.android.libraries.designsystem
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import dev.zacsweers.metro.createGraphFactory
+import io.element.android.compound.theme.ElementTheme
+import io.element.android.libraries.di.DependencyInjectionGraphOwner
+import io.element.android.x.di.AppGraph
+import io.nordetor.android.libraries.theme.DomainThemeManager
+import io.nordetor.android.libraries.theme.ThemeCacheManager
+import io.nordetor.android.stubs.themecdn.ThemeCdnServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.skia.Bitmap
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** The tests' host: an application that owns the app graph, as the app's own does. */
+class GraphOwnerApplication : Application(), DependencyInjectionGraphOwner {
+    override val graph: AppGraph = createGraphFactory<AppGraph.Factory>().create(this)
+}
+
+/**
+ * Themes served from [root] by the CDN stand-in, the engine pointed at it and emptied, and
+ * screens rendered in the app's theme with the application as LocalContext.
+ */
+class ThemedScreenFixture(private val root: File) {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val server = ThemeCdnServer()
+    private val baseUrl = server.start(root)
+
+    init {
+        System.setProperty("theme.cdn.baseUrl", baseUrl)
+        DomainThemeManager.currentSelectedDomain = null
+        DomainThemeManager.clearAllCachedThemes(false)
+        ThemeCacheManager.getInstance(app).invalidateAllCache()
+    }
+
+    /**
+     * Serves <domain>/theme.json with one solid-colour PNG asset per entry of [assets] (same for
+     * light and dark) and [customizations] as its customizations object.
+     */
+    fun theme(domain: String, assets: Map<String, Int> = emptyMap(), customizations: String = "{}") {
+        val manifest = assets.entries.joinToString(",") { (id, argb) ->
+            val png = file("$domain/assets/$id.png")
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB).apply { setRGB(0, 0, 8, 8, IntArray(64) { argb }, 0, 8) }, "png", png)
+            val info = """{"url":"$id.png","hash":"","size":${png.length()}}"""
+            """"$id":{"light":$info,"dark":$info}"""
+        }
+        file("$domain/theme.json").writeText(
+            """{"version":"1.0","metadata":{"name":"$domain","description":"test","author":"test","created":"2025-01-01"},""" +
+                """"light":{},"dark":{},"assets":{"baseUrl":"$baseUrl/$domain/assets/","version":"1","manifest":{$manifest}},""" +
+                """"customizations":{"screens":$customizations}}""",
+        )
+    }
+
+    /** Loads the theme of the default domain and leaves no domain selected. */
+    fun loadDefaultDomainOnly() {
+        connect(DomainThemeManager.DEFAULT_DOMAIN)
+        DomainThemeManager.currentSelectedDomain = null
+    }
+
+    /** Selects the theme of [domain] as the app does when connecting to its homeserver. */
+    fun connect(domain: String) = runBlocking {
+        ((app as DependencyInjectionGraphOwner).graph as AppGraph).enterpriseService().isAllowedToConnectToHomeserver("https://$domain")
+    }
+
+    /** Renders [content] at 1px per dp, frame after frame, until [done] holds or 5 s pass. */
+    fun render(width: Int, height: Int, done: (Screen) -> Boolean = { true }, content: @Composable () -> Unit): Screen {
+        val scene = ImageComposeScene(width, height, Density(1f), Dispatchers.Unconfined) {
+            CompositionLocalProvider(LocalContext provides app) {
+                ElementTheme(darkTheme = false, content = content)
+            }
+        }
+        try {
+            val start = System.nanoTime()
+            val deadline = System.currentTimeMillis() + 5_000
+            while (true) {
+                val screen = Screen(Bitmap.makeFromImage(scene.render(System.nanoTime() - start)))
+                if (done(screen) || System.currentTimeMillis() > deadline) return screen
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(20)
+            }
+        } finally {
+            scene.close()
+        }
+    }
+
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        server.stop()
+    }
+
+    private fun file(path: String) = File(root, path).apply { parentFile.mkdirs() }
+}
+
+/** A rendered frame. */
+class Screen(private val bitmap: Bitmap) {
+    /** The colour at (x, y) as 0xAARRGGBB. */
+    fun at(x: Int, y: Int): Int = bitmap.getColor(x, y)
+
+    /** How many pixels of row y have the colour [argb] (null: any drawn colour). */
+    fun widthOf(argb: Int?, y: Int): Int = (0 until bitmap.width).count { if (argb == null) at(it, y) != 0 else at(it, y) == argb }
+
+    /** How many pixels of column x have the colour [argb]. */
+    fun heightOf(argb: Int, x: Int): Int = (0 until bitmap.height).count { at(x, it) == argb }
+}
