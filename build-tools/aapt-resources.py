@@ -6,7 +6,7 @@ Usage: aapt-resources.py BASEDIR BUILDDIR
 The manifest gets the application id of the app's BuildConfig, the resources keep the package of
 its R. Writes BUILDDIR/resources.ap_ and BUILDDIR/test-classes/com/android/tools/test_config.properties.
 """
-import glob, os, re, subprocess, sys
+import glob, os, re, subprocess, sys, zipfile
 from xml.etree import ElementTree
 
 base, build = (os.path.abspath(a) for a in sys.argv[1:3])
@@ -71,7 +71,6 @@ with open(os.path.join(config, "test_config.properties"), "w") as out:
 
 # aapt writes no folder entries; Robolectric finds the folders of the assets (AssetManager.list)
 # only through them, so each folder under assets/ gets its entry.
-import zipfile
 with zipfile.ZipFile(apk, "a") as archive:
     names = set(archive.namelist())
     folders = {name[:i + 1] for name in names if name.startswith("assets/") for i, c in enumerate(name) if c == "/"}
