@@ -6,7 +6,7 @@ Usage: aapt-resources.py BASEDIR BUILDDIR
 The manifest gets the application id of the app's BuildConfig, the resources keep the package of
 its R. Writes BUILDDIR/resources.ap_ and BUILDDIR/test-classes/com/android/tools/test_config.properties.
 """
-import glob, os, re, subprocess, sys
+import glob, os, re, subprocess, sys, zipfile
 from xml.etree import ElementTree
 
 base, build = (os.path.abspath(a) for a in sys.argv[1:3])
@@ -68,3 +68,11 @@ os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as out:
     out.write(f"android_merged_manifest={manifest}\nandroid_resource_apk={apk}\n"
               f"android_merged_assets={assets}\nandroid_custom_package={package}\n")
+
+# aapt writes no folder entries; Robolectric finds the folders of the assets (AssetManager.list)
+# only through them, so each folder under assets/ gets its entry.
+with zipfile.ZipFile(apk, "a") as archive:
+    names = set(archive.namelist())
+    folders = {name[:i + 1] for name in names if name.startswith("assets/") for i, c in enumerate(name) if c == "/"}
+    for folder in sorted(folders - names):
+        archive.writestr(zipfile.ZipInfo(folder), b"")

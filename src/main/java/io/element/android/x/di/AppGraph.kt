@@ -9,13 +9,18 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.di.annotations.ApplicationContext
 import io.element.android.libraries.logging.api.LoggingPreferencesService
 import io.element.android.libraries.logging.impl.DefaultLoggingPreferencesService
+import io.element.android.libraries.matrix.api.platform.InitPlatformService
+import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 
 @DependencyGraph(AppScope::class)
 interface AppGraph {
     fun enterpriseService(): EnterpriseService
+
     val buildMeta: BuildMeta
     val loggingPreferencesService: LoggingPreferencesService
     val defaultLoggingPreferencesService: DefaultLoggingPreferencesService
+    val initPlatformService: InitPlatformService
+    val sessionPathsFactory: SessionPathsFactory
 
     @DependencyGraph.Factory
     fun interface Factory {
