@@ -261,8 +261,8 @@ private fun themedOnBoardingTextColor(textId: String, fallback: Color): Color {
     // and its value keys the remember below so the theme is looked up again even when the domain
     // name stays the same.
     val domainChangeFlow by DomainThemeManager.domainChangeFlow.collectAsState()
-    // With no domain selected, the theme for "chat.example" is used.
-    val currentDomain = DomainThemeManager.currentSelectedDomain ?: "chat.example"
+    // With no domain selected, the theme of the default domain is used.
+    val currentDomain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN
 
     // Keyed on domain and flow value, so getCurrentThemeForDomain runs only when one of them
     // changes, not on every recomposition.
