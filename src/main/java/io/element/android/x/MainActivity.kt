@@ -3,12 +3,16 @@ package io.element.android.x
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.lifecycle.Lifecycle
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.build
 import io.element.android.appnav.RootFlowNode
+import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
 import io.element.android.x.di.AppGraph
 
@@ -25,7 +29,14 @@ class MainActivity : Activity() {
             it.integrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
         }.build()
         rootNode.updateLifecycleState(Lifecycle.State.CREATED)
-        setContent { rootNode.Compose() }
+        val enterpriseService = graph.enterpriseService()
+        setContent {
+            // The enterprise palettes, read again whenever the theme changes.
+            val themeVersion by enterpriseService.getThemeVersionFlow().collectAsState()
+            val light = remember(themeVersion) { enterpriseService.semanticColorsLight() }
+            val dark = remember(themeVersion) { enterpriseService.semanticColorsDark() }
+            ElementTheme(compoundLight = light, compoundDark = dark) { rootNode.Compose() }
+        }
     }
 
     override fun onStart() {

@@ -6,11 +6,16 @@ import com.bumble.appyx.core.node.children
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.logging.impl.tree.EnhancedTimberTree
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.DomainThemeManager.DEFAULT_DOMAIN
 import io.nordetor.android.stubs.themecdn.ThemeCdnServer
 import java.io.File
+import org.gallarel.rustcomponents.sdk.LogLevel
+import org.gallarel.rustcomponents.sdk.TracingConfiguration
+import org.gallarel.rustcomponents.sdk.initPlatform
+import org.gallarel.rustcomponents.sdk.platformTracingConfiguration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,6 +48,9 @@ class MainActivityTest {
         assertTrue(app is ElementXApplication)
         assertNotNull(DomainThemeManager.getCurrentThemeForDomain(DEFAULT_DOMAIN))
         assertTrue(DomainThemeManager.themeEngineReady.value)
+        // The start planted the log tree and set up the SDK's platform with the debug build's tracing.
+        assertEquals(1, Timber.forest().filterIsInstance<EnhancedTimberTree>().size)
+        assertEquals(TracingConfiguration(LogLevel.DEBUG, true, "26.06.2"), platformTracingConfiguration)
         val child = startedRootNode().children().single()
         assertTrue(child is NotLoggedInFlowNode)
         assertEquals(Lifecycle.State.RESUMED, child.lifecycle.currentState)
@@ -65,6 +73,8 @@ class MainActivityTest {
         @BeforeClass
         @JvmStatic
         fun selectDomain() {
+            Timber.uprootAll()
+            initPlatform(TracingConfiguration(LogLevel.ERROR, false, "none"), useLightweightTokioRuntime = false)
             System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
             DomainThemeManager.clearAllCachedThemes(false)
             DomainThemeManager.currentSelectedDomain = DEFAULT_DOMAIN
