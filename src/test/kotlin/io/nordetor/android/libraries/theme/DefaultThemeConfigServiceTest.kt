@@ -27,14 +27,16 @@ class DefaultThemeConfigServiceTest {
     fun `the selected domain's theme is converted into a ThemeConfig with gradients, asset config and frame style`() {
         val light = colorsJson(
             "#111111",
-            extraColors = ""","gradientHeaderStop1":"#A00000","gradientHeaderStop3":"#C00000","gradientOnboardingColor1":"#010101"""",
+            "gradientHeaderStop1" to "#A00000",
+            "gradientHeaderStop3" to "#C00000",
+            "gradientOnboardingColor1" to "#010101",
             extraSections = ""","customOpacity":{"gradientHeaderOffset2":0.5}""",
         )
         val onBoarding = """{"image":{"logo":{"showFrame":false,"frameStyle":{"cornerRadius":"12dp"},"imageSize":{"width":"40","height":"20"}}}}"""
         select(
             theme(
                 "4.2",
-                assetsSection("https://cdn.example/", "logo.png" to byteArrayOf(1)) +
+                assetsSection("https://cdn.example/", assetEntry("logo", "logo.png" to byteArrayOf(1))) +
                     ""","customizations":{"screens":{"onBoarding":$onBoarding}}""",
                 light = light,
                 dark = colorsJson("#EEEEEE"),

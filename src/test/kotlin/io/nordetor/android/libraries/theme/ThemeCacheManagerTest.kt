@@ -97,8 +97,8 @@ class ThemeCacheManagerTest {
 
     @Test
     fun `an asset download with the wrong size or hash is rejected and leaves no file`() {
-        engine.publish("acme.example/assets/logo.png", logo)
-        cacheManager.saveTheme("acme.example", theme("1.0", assetsSection("${engine.baseUrl}/acme.example/assets/", "logo.png" to logo)))
+        val entry = engine.publishAsset("acme.example", "logo", "logo.png" to logo)
+        cacheManager.saveTheme("acme.example", theme("1.0", assetsSection("${engine.baseUrl}/acme.example/assets/", entry)))
         val right = EnterpriseAssetInfo("logo.png", "sha256:${sha256(logo)}", logo.size.toLong())
 
         runBlocking {
@@ -110,28 +110,26 @@ class ThemeCacheManagerTest {
 
     @Test
     fun `an expired asset keeps its lease while the CDN has the same theme version and loses it on a new one`() {
-        engine.publish("acme.example/assets/logo.png", logo)
-        val assets = assetsSection("${engine.baseUrl}/acme.example/assets/", "logo.png" to logo)
+        val assets = assetsSection("${engine.baseUrl}/acme.example/assets/", engine.publishAsset("acme.example", "logo", "logo.png" to logo))
         cacheManager.saveTheme("acme.example", theme("1.0", assets))
         val file = runBlocking {
             cacheManager.downloadAndCacheAsset("acme.example", "logo", EnterpriseAssetInfo("logo.png", sha256(logo), 5), isDark = false)
         }!!
         val twoDaysAgo = System.currentTimeMillis() - 48 * 3_600_000L
 
-        engine.publish("acme.example/theme.json", themeJson("1.0", assets))
+        engine.publishTheme("acme.example", "1.0", assets)
         file.setLastModified(twoDaysAgo)
         assertEquals(file, cacheManager.getCachedAsset("acme.example", "logo", isDark = false))
         assertTrue(file.lastModified() > twoDaysAgo + 3_600_000L)
 
-        engine.publish("acme.example/theme.json", themeJson("2.0", assets))
+        engine.publishTheme("acme.example", "2.0", assets)
         file.setLastModified(twoDaysAgo)
         assertNull(cacheManager.getCachedAsset("acme.example", "logo", isDark = false))
     }
 
     @Test
     fun `a domain on a temporary fallback theme uses the source domain's cached assets`() {
-        engine.publish("$default/assets/logo.png", logo)
-        val defaultTheme = theme("1.0", assetsSection("${engine.baseUrl}/$default/assets/", "logo.png" to logo))
+        val defaultTheme = theme("1.0", assetsSection("${engine.baseUrl}/$default/assets/", engine.publishAsset(default, "logo", "logo.png" to logo)))
         cacheManager.saveTheme(default, defaultTheme)
         runBlocking { cacheManager.downloadAndCacheAsset(default, "logo", defaultTheme.assets!!.manifest.getValue("logo").light, isDark = false) }
 

@@ -25,15 +25,12 @@ class ThemeDownloaderTest {
 
     @Test
     fun `loadThemeWithCaching fetches a theme once and keeps it on disk and in memory with its assets and packs`() {
-        engine.publish("acme.example/assets/logo.png", logo)
         engine.publish("acme.example/packs/en.lproj/Localizable.strings", "\"hello\" = \"Hi\";")
-        engine.publish(
-            "acme.example/theme.json",
-            themeJson(
-                "2.0",
-                assetsSection("${engine.baseUrl}/acme.example/assets/", "logo.png" to logo) +
-                    ""","customizations":{"packs":{"baseUrl":"${engine.baseUrl}/acme.example/packs"}}""",
-            ),
+        engine.publishTheme(
+            "acme.example",
+            "2.0",
+            assetsSection("${engine.baseUrl}/acme.example/assets/", engine.publishAsset("acme.example", "logo", "logo.png" to logo)) +
+                ""","customizations":{"packs":{"baseUrl":"${engine.baseUrl}/acme.example/packs"}}""",
         )
         val downloader = ThemeDownloader(cacheManager)
 
@@ -51,7 +48,7 @@ class ThemeDownloaderTest {
     fun `an expired disk cache is served at once and refreshed from the CDN in the background`() {
         // A time-to-live below zero: the entry is already expired; the grace period is already over.
         cacheManager.saveTheme("acme.example", theme("1.0"), ttl = -1L)
-        engine.publish("acme.example/theme.json", themeJson("2.0"))
+        engine.publishTheme("acme.example", "2.0")
 
         assertEquals("1.0", ThemeDownloader(cacheManager, startupGracePeriodMs = -1L).loadThemeWithCaching("acme.example")?.version)
         assertTrue(eventually { cacheManager.getCachedTheme("acme.example")?.theme?.version == "2.0" })
@@ -61,7 +58,7 @@ class ThemeDownloaderTest {
     @Test
     fun `a domain switch during the start-up grace period checks the CDN at once`() {
         cacheManager.saveTheme("acme.example", theme("1.0"))
-        engine.publish("acme.example/theme.json", themeJson("2.0"))
+        engine.publishTheme("acme.example", "2.0")
 
         assertEquals("1.0", ThemeDownloader(cacheManager).loadThemeWithCaching("acme.example")?.version)
         assertTrue(eventually { cacheManager.getCachedTheme("acme.example")?.theme?.version == "2.0" })
@@ -77,7 +74,7 @@ class ThemeDownloaderTest {
         assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.getTemporaryFallbackSource(subdomain))
         assertNull(cacheManager.getCachedTheme(subdomain))
 
-        engine.publish("$subdomain/theme.json", themeJson("0.5"))
+        engine.publishTheme(subdomain, "0.5")
         assertEquals("0.5", runBlocking { downloader.refreshFromCdnIfNewer(subdomain, "1.0") }?.version)
         assertEquals(false, DomainThemeManager.isTemporaryFallback(subdomain))
     }
@@ -86,7 +83,7 @@ class ThemeDownloaderTest {
     fun `refreshFromCdnIfNewer applies a newer CDN theme, checked by HEAD then GET, and signals the change`() {
         val downloader = ThemeDownloader(cacheManager, startupGracePeriodMs = -1L)
         cacheManager.saveTheme("acme.example", theme("1.9"))
-        engine.publish("acme.example/theme.json", themeJson("1.10"))
+        engine.publishTheme("acme.example", "1.10")
         val themeVersion = DomainThemeManager.themeVersionFlow.value
 
         assertEquals("1.10", runBlocking { downloader.refreshFromCdnIfNewer("acme.example", "1.9") }?.version)
@@ -105,9 +102,10 @@ class ThemeDownloaderTest {
 
     @Test
     fun `getAssetFile downloads a missing dark variant into its own file`() {
-        engine.publish("acme.example/assets/logo-light.png", logo)
-        engine.publish("acme.example/assets/logo-night.png", darkLogo)
-        val assets = assetsSection("${engine.baseUrl}/acme.example/assets/", "logo-light.png" to logo, "logo-night.png" to darkLogo)
+        val assets = assetsSection(
+            "${engine.baseUrl}/acme.example/assets/",
+            engine.publishAsset("acme.example", "logo", "logo-light.png" to logo, "logo-night.png" to darkLogo),
+        )
         cacheManager.saveTheme("acme.example", theme("1.0", assets))
 
         val file = runBlocking { ThemeDownloader(cacheManager).getAssetFile("https://acme.example", "logo", isDark = true) }

@@ -1,6 +1,6 @@
 package io.nordetor.android.libraries.theme
 
-import android.content.Context
+import android.app.Application
 import io.nordetor.android.stubs.themecdn.ThemeCdnServer
 import java.io.File
 import java.security.MessageDigest
@@ -13,15 +13,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A fresh theme engine for each test (the singletons and the manager's memory start empty) and a
- * local CDN serving [root], which the engine reaches through theme.cdn.baseUrl.
+ * A fresh theme engine for each test (the singletons, the manager's memory and the disk cache start
+ * empty) and a local CDN serving [root], which the engine reaches through theme.cdn.baseUrl.
  */
-class ThemeEngineRule : ExternalResource() {
+open class ThemeEngineRule : ExternalResource() {
     private val folder = TemporaryFolder()
     private val server = ThemeCdnServer()
     lateinit var root: File
     lateinit var baseUrl: String
-    val context: Context get() = RuntimeEnvironment.getApplication()
+    val context: Application get() = RuntimeEnvironment.getApplication()
     val requests: List<String> get() = server.requests
 
     override fun before() {
@@ -36,9 +36,12 @@ class ThemeEngineRule : ExternalResource() {
             .get(null) as AtomicLong).set(0)
         DomainThemeManager.clearAllCachedThemes(triggerChange = false)
         DomainThemeManager.currentSelectedDomain = null
+        // The app's own start may have seeded the cache already
+        ThemeCacheManager.getInstance(context).invalidateAllCache()
     }
 
     override fun after() {
+        runDomainChangeDebounce()
         server.stop()
         System.clearProperty("theme.cdn.baseUrl")
         folder.delete()
@@ -49,6 +52,16 @@ class ThemeEngineRule : ExternalResource() {
         File(root, path).apply { parentFile.mkdirs(); writeBytes(content) }
 
     fun publish(path: String, content: String) = publish(path, content.toByteArray())
+
+    /** Puts <domain>/theme.json on the CDN. */
+    fun publishTheme(domain: String, version: String = "1.0", extra: String = "", light: String = "{}", dark: String = "{}") =
+        publish("$domain/theme.json", themeJson(version, extra, light, dark))
+
+    /** Puts an asset's [light] and [dark] files (name to bytes) under <domain>/assets/ and returns its manifest entry. */
+    fun publishAsset(domain: String, id: String, light: Pair<String, ByteArray>, dark: Pair<String, ByteArray> = light): String {
+        for ((name, bytes) in listOf(light, dark)) publish("$domain/assets/$name", bytes)
+        return assetEntry(id, light, dark)
+    }
 
     fun count(request: String) = requests.count { it == request }
 }
@@ -67,17 +80,20 @@ fun themeJson(version: String, extra: String = "", light: String = "{}", dark: S
 fun theme(version: String, extra: String = "", light: String = "{}", dark: String = "{}"): EnterpriseThemeConfig =
     testJson.decodeFromString(themeJson(version, extra, light, dark))
 
-/** An asset manifest section whose one entry "logo" uses [light] and [dark] (file name to bytes). */
-fun assetsSection(baseUrl: String, light: Pair<String, ByteArray>, dark: Pair<String, ByteArray> = light) =
-    ""","assets":{"baseUrl":"$baseUrl","version":"1","manifest":{"logo":""" +
-        """{"light":${assetInfo(light.first, light.second)},"dark":${assetInfo(dark.first, dark.second)}}}}"""
+/** The asset manifest entry [id] whose light and dark files are [light] and [dark] (file name to bytes). */
+fun assetEntry(id: String, light: Pair<String, ByteArray>, dark: Pair<String, ByteArray> = light) =
+    """"$id":{"light":${assetInfo(light.first, light.second)},"dark":${assetInfo(dark.first, dark.second)}}"""
 
-/** One mode's colours: every required token set to [hex], plus [extraColors] and [extraSections]. */
-fun colorsJson(hex: String, extraColors: String = "", extraSections: String = ""): String {
+/** An asset manifest section holding [entries] (see [assetEntry]). */
+fun assetsSection(baseUrl: String, vararg entries: String) =
+    ""","assets":{"baseUrl":"$baseUrl","version":"1","manifest":{${entries.joinToString(",")}}}"""
+
+/** One mode's colours: every required token set to [hex], except or besides those in [tokens], plus [extraSections]. */
+fun colorsJson(hex: String, vararg tokens: Pair<String, String>, extraSections: String = ""): String {
     val descriptor = EnterpriseColorSet.serializer().descriptor
-    val required = (0 until descriptor.elementsCount).filterNot(descriptor::isElementOptional)
-    return """{"colors":{""" + required.joinToString(",") { "\"${descriptor.getElementName(it)}\":\"$hex\"" } +
-        "$extraColors}$extraSections}"
+    val colors = (0 until descriptor.elementsCount).filterNot(descriptor::isElementOptional)
+        .associate { descriptor.getElementName(it) to hex } + tokens
+    return colors.entries.joinToString(",", """{"colors":{""", "}$extraSections}") { (key, value) -> "\"$key\":\"$value\"" }
 }
 
 /** Polls [condition] for up to five seconds, for work that the engine runs in the background. */
