@@ -10,63 +10,53 @@ import io.element.android.libraries.sessionstorage.api.SessionData
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.DomainThemeManager.DEFAULT_DOMAIN
 import io.nordetor.android.libraries.theme.EnterpriseThemeConfig
+import io.nordetor.android.libraries.theme.colorsJson
+import io.nordetor.android.libraries.theme.runDomainChangeDebounce
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.currentTime
 import kotlinx.coroutines.test.runTest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DefaultEnterpriseServiceTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var cdn: ThemeCdnFixture
-
-    @Before
-    fun setUp() {
-        cdn = ThemeCdnFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = cdn.stop()
+    val cdn = ThemeCdnFixture()
 
     private val selectedDomain get() = DomainThemeManager.getCurrentSelectedDomain()
 
     @Test
     fun `connecting to a homeserver selects its theme domain and schedules one CDN check`() = runBlocking {
-        cdn.theme("acme.test")
+        cdn.publishTheme("acme.test")
         val service = cdn.service()
         val version = service.getThemeVersion()
 
         assertTrue(service.isAllowedToConnectToHomeserver("https://acme.test/_matrix"))
         assertEquals("acme.test", selectedDomain)
         assertTrue(DomainThemeManager.themeEngineReady.value)
-        assertTrue("GET /acme.test/theme.json" in cdn.server.requests)
+        assertTrue("GET /acme.test/theme.json" in cdn.requests)
         // Connecting again finds the theme cached and schedules the check
         service.isAllowedToConnectToHomeserver("https://acme.test")
         assertEquals(setOf("acme.test"), service.scheduledCdnChecks.keys)
         assertTrue(service.scheduledCdnChecks.getValue("acme.test").isActive)
-        cdn.idleMain()
+        runDomainChangeDebounce()
         assertTrue(service.getThemeVersion() > version)
     }
 
     @Test
     fun `reset selects the default domain and drops other themes from memory`() = runBlocking {
-        cdn.theme("acme.test")
-        cdn.theme(DEFAULT_DOMAIN, version = "2.0")
+        cdn.publishTheme("acme.test")
+        cdn.publishTheme(DEFAULT_DOMAIN, version = "2.0")
         val service = cdn.service()
         service.isAllowedToConnectToHomeserver("https://acme.test")
 
@@ -79,10 +69,10 @@ class DefaultEnterpriseServiceTest {
 
     @Test
     fun `palettes apply compound overrides, then the colour set, and record custom colours`() = runBlocking {
-        cdn.theme(
+        cdn.publishTheme(
             "acme.test",
-            light = """{"colors":${cdn.colorSet("#101010", "textPrimary" to "#FF0000")},"customColors":{"messageFromMeBackground":"#00FF00"}}""",
-            sections = """"compoundOverrides":{"light":{"textPrimary":"#0000FF","textActionPrimary":"#123456"},"dark":{"textActionPrimary":"#654321"}}""",
+            light = colorsJson("#101010", "textPrimary" to "#FF0000", extraSections = ""","customColors":{"messageFromMeBackground":"#00FF00"}"""),
+            extra = ""","compoundOverrides":{"light":{"textPrimary":"#0000FF","textActionPrimary":"#123456"},"dark":{"textActionPrimary":"#654321"}}""",
         )
         val service = cdn.service()
         service.isAllowedToConnectToHomeserver("https://acme.test")
@@ -102,9 +92,9 @@ class DefaultEnterpriseServiceTest {
 
     @Test
     fun `the UI gets the current theme, its light and dark assets and the theme version`() = runBlocking {
-        cdn.theme("acme.test", version = "3.1", sections = cdn.assetsSection("acme.test", "logo", "light-logo", "dark-logo"))
+        cdn.publishTheme("acme.test", version = "3.1", extra = cdn.assetsSection("acme.test", "logo", "light-logo", "dark-logo"))
         val service = cdn.service()
-        cdn.idleMain()
+        runDomainChangeDebounce()
         val version = service.getThemeVersionFlow().value
 
         service.isAllowedToConnectToHomeserver("https://acme.test")
@@ -112,14 +102,14 @@ class DefaultEnterpriseServiceTest {
         assertEquals("3.1", (service.getCurrentTheme() as EnterpriseThemeConfig).version)
         assertEquals("light-logo", service.getAssetFile("logo", isDark = false)?.readText())
         assertEquals("dark-logo", service.getAssetFile("logo", isDark = true)?.readText())
-        cdn.idleMain()
+        runDomainChangeDebounce()
         assertEquals(service.getThemeVersion(), service.getThemeVersionFlow().value)
         assertTrue(service.getThemeVersionFlow().value > version)
     }
 
     @Test
     fun `push gateways follow the selected domain and bug reports use the default URL`() = runBlocking {
-        cdn.theme("acme.test")
+        cdn.publishTheme("acme.test")
         val service = cdn.service()
         service.isAllowedToConnectToHomeserver("https://acme.test")
 
@@ -166,8 +156,8 @@ class DefaultEnterpriseServiceTest {
 
     @Test
     fun `the service is one per app, so a domain switch cancels the check another lookup scheduled`() = runBlocking {
-        cdn.theme("acme.test")
-        cdn.theme("beta.test")
+        cdn.publishTheme("acme.test")
+        cdn.publishTheme("beta.test")
         val graph = cdn.newGraph()
         val first = cdn.service(graph)
         repeat(2) { first.isAllowedToConnectToHomeserver("https://acme.test") }
@@ -183,7 +173,7 @@ class DefaultEnterpriseServiceTest {
 
     @Test
     fun `the polling job checks every four hours after ten minutes and stops once another domain is selected`() = runTest {
-        cdn.theme("acme.test")
+        cdn.publishTheme("acme.test")
         val service = cdn.service()
         runBlocking { service.isAllowedToConnectToHomeserver("https://acme.test") }
         val theme = DomainThemeManager.getCurrentThemeForDomain("acme.test")!!

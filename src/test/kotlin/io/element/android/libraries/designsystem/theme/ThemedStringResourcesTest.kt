@@ -11,12 +11,9 @@ import io.element.android.libraries.ui.strings.R
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.ThemeLanguagePackManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
@@ -25,23 +22,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 @RunWith(RobolectricTestRunner::class)
 class ThemedStringResourcesTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var cdn: ThemeCdnFixture
-
-    @Before
-    fun setUp() {
-        cdn = ThemeCdnFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = cdn.stop()
+    val cdn = ThemeCdnFixture()
 
     /** Composes [content] once, with the app as LocalContext, and returns what it gave. */
     private fun compose(content: @Composable () -> String): String {
         var result = ""
         val recomposer = Recomposer(EmptyCoroutineContext)
         val composition = Composition(NoNodes, recomposer)
-        composition.setContent { CompositionLocalProvider(LocalContext provides cdn.app) { result = content() } }
+        composition.setContent { CompositionLocalProvider(LocalContext provides cdn.context) { result = content() } }
         composition.dispose()
         recomposer.cancel()
         return result
@@ -58,11 +46,11 @@ class ThemedStringResourcesTest {
     @Test
     fun `a themed string comes from the domain's language pack by entry name, else from the resources`() = runBlocking {
         val domain = "strings.test"
-        cdn.theme(domain, sections = """"customizations":{"packs":{"baseUrl":"${cdn.baseUrl}/$domain/packs/"}}""")
-        cdn.file("$domain/packs/en.lproj/Localizable.strings").writeText(""""common_member_count" = "%1${'$'}d people here";""")
+        cdn.publishTheme(domain, extra = ""","customizations":{"packs":{"baseUrl":"${cdn.baseUrl}/$domain/packs/"}}""")
+        cdn.publish("$domain/packs/en.lproj/Localizable.strings", """"common_member_count" = "%1${'$'}d people here";""")
         cdn.service().isAllowedToConnectToHomeserver("https://$domain")
         val theme = DomainThemeManager.getCurrentThemeForDomain(domain)!!
-        ThemeLanguagePackManager.getInstance(cdn.app).refreshFromCdn(domain, theme, Locale.ENGLISH, force = true)
+        ThemeLanguagePackManager.getInstance(cdn.context).refreshFromCdn(domain, theme, Locale.ENGLISH, force = true)
 
         assertEquals("3 people here", compose { themedPluralStringResource(R.plurals.common_member_count, 3) })
         // Without a pack entry the resource is the fallback; an argument that holds a format sign

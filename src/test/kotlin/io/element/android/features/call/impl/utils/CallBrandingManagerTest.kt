@@ -4,13 +4,10 @@ import android.util.Base64
 import android.webkit.WebView
 import io.element.android.features.enterprise.impl.ThemeCdnFixture
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,18 +15,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CallBrandingManagerTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var cdn: ThemeCdnFixture
+    val cdn = ThemeCdnFixture()
 
-    @Before
-    fun setUp() {
-        cdn = ThemeCdnFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = cdn.stop()
-
-    private fun callPage(url: String) = WebView(cdn.app).apply { loadUrl(url) }
+    private fun callPage(url: String) = WebView(cdn.context).apply { loadUrl(url) }
 
     private fun brandingManager(domain: String) = runBlocking {
         val service = cdn.service()
@@ -39,8 +27,8 @@ class CallBrandingManagerTest {
 
     @Test
     fun `the theme's call logo is posted to the call page as a data URI`() = runBlocking {
-        val branding = """"customizations":{"screens":{"elementCall":{"branding":{"logo":{"assetId":"mark","width":"48","height":"24"},"showLogo":true}}}}"""
-        cdn.theme("call.test", sections = cdn.assetsSection("call.test", "mark", "<svg>light</svg>", "<svg>dark</svg>") + "," + branding)
+        val branding = ""","customizations":{"screens":{"elementCall":{"branding":{"logo":{"assetId":"mark","width":"48","height":"24"},"showLogo":true}}}}"""
+        cdn.publishTheme("call.test", extra = cdn.assetsSection("call.test", "mark", "<svg>light</svg>", "<svg>dark</svg>") + branding)
         val page = callPage("https://call.test/room?widgetId=w1&lang=en")
 
         brandingManager("call.test").applyElementCallBranding(page, isDark = true)
@@ -55,7 +43,7 @@ class CallBrandingManagerTest {
 
     @Test
     fun `without branding the logo is hidden, and a repeat for the same page within a second is dropped`() = runBlocking {
-        cdn.theme("plain.test")
+        cdn.publishTheme("plain.test")
         val manager = brandingManager("plain.test")
         val page = callPage("https://call.test/room?widgetId=w2")
 
