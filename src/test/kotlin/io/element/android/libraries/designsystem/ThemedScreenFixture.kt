@@ -1,7 +1,6 @@
 package io.element.android.libraries.designsystem
 
 import android.app.Application
-import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
@@ -12,16 +11,14 @@ import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
 import io.element.android.x.di.AppGraph
 import io.nordetor.android.libraries.theme.DomainThemeManager
-import io.nordetor.android.libraries.theme.ThemeCacheManager
-import io.nordetor.android.stubs.themecdn.ThemeCdnServer
+import io.nordetor.android.libraries.theme.ThemeEngineRule
+import io.nordetor.android.libraries.theme.assetsSection
+import io.nordetor.android.libraries.theme.runDomainChangeDebounce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.skia.Bitmap
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
+import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
 /** The tests' host: an application that owns the app graph, as the app's own does. */
@@ -30,36 +27,23 @@ class GraphOwnerApplication : Application(), DependencyInjectionGraphOwner {
 }
 
 /**
- * Themes served from [root] by the CDN stand-in, the engine pointed at it and emptied, and
- * screens rendered in the app's theme with the application as LocalContext.
+ * A fresh theme engine and its CDN stand-in ([ThemeEngineRule]), and screens rendered in the app's
+ * theme with the application as LocalContext.
  */
-class ThemedScreenFixture(private val root: File) {
-    val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ThemeCdnServer()
-    private val baseUrl = server.start(root)
-
-    init {
-        System.setProperty("theme.cdn.baseUrl", baseUrl)
-        DomainThemeManager.currentSelectedDomain = null
-        DomainThemeManager.clearAllCachedThemes(false)
-        ThemeCacheManager.getInstance(app).invalidateAllCache()
-    }
-
+class ThemedScreenFixture : ThemeEngineRule() {
     /**
      * Serves <domain>/theme.json with one solid-colour PNG asset per entry of [assets] (same for
      * light and dark) and [customizations] as its customizations object.
      */
     fun theme(domain: String, assets: Map<String, Int> = emptyMap(), customizations: String = "{}") {
-        val manifest = assets.entries.joinToString(",") { (id, argb) ->
-            val png = file("$domain/assets/$id.png")
+        val entries = assets.map { (id, argb) ->
+            val png = ByteArrayOutputStream()
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB).apply { setRGB(0, 0, 8, 8, IntArray(64) { argb }, 0, 8) }, "png", png)
-            val info = """{"url":"$id.png","hash":"","size":${png.length()}}"""
-            """"$id":{"light":$info,"dark":$info}"""
+            publishAsset(domain, id, "$id.png" to png.toByteArray())
         }
-        file("$domain/theme.json").writeText(
-            """{"version":"1.0","metadata":{"name":"$domain","description":"test","author":"test","created":"2025-01-01"},""" +
-                """"light":{},"dark":{},"assets":{"baseUrl":"$baseUrl/$domain/assets/","version":"1","manifest":{$manifest}},""" +
-                """"customizations":{"screens":$customizations}}""",
+        publishTheme(
+            domain,
+            extra = assetsSection("$baseUrl/$domain/assets/", *entries.toTypedArray()) + ""","customizations":{"screens":$customizations}""",
         )
     }
 
@@ -71,13 +55,13 @@ class ThemedScreenFixture(private val root: File) {
 
     /** Selects the theme of [domain] as the app does when connecting to its homeserver. */
     fun connect(domain: String) = runBlocking {
-        ((app as DependencyInjectionGraphOwner).graph as AppGraph).enterpriseService().isAllowedToConnectToHomeserver("https://$domain")
+        ((context as DependencyInjectionGraphOwner).graph as AppGraph).enterpriseService().isAllowedToConnectToHomeserver("https://$domain")
     }
 
     /** Renders [content] at 1px per dp, frame after frame, until [done] holds or 5 s pass. */
     fun render(width: Int, height: Int, done: (Screen) -> Boolean = { true }, content: @Composable () -> Unit): Screen {
         val scene = ImageComposeScene(width, height, Density(1f), Dispatchers.Unconfined) {
-            CompositionLocalProvider(LocalContext provides app) {
+            CompositionLocalProvider(LocalContext provides context) {
                 ElementTheme(darkTheme = false, content = content)
             }
         }
@@ -87,20 +71,13 @@ class ThemedScreenFixture(private val root: File) {
             while (true) {
                 val screen = Screen(Bitmap.makeFromImage(scene.render(System.nanoTime() - start)))
                 if (done(screen) || System.currentTimeMillis() > deadline) return screen
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                runDomainChangeDebounce()
                 Thread.sleep(20)
             }
         } finally {
             scene.close()
         }
     }
-
-    fun stop() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        server.stop()
-    }
-
-    private fun file(path: String) = File(root, path).apply { parentFile.mkdirs() }
 }
 
 /** A rendered frame. */

@@ -6,12 +6,9 @@ import androidx.compose.ui.graphics.toArgb
 import io.element.android.compound.tokens.generated.compoundColorsLight
 import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.ThemedScreenFixture
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -20,16 +17,7 @@ import org.robolectric.annotation.Config
 @Config(application = GraphOwnerApplication::class)
 class ThemedBackgroundsTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var fixture: ThemedScreenFixture
-
-    @Before
-    fun setUp() {
-        fixture = ThemedScreenFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = fixture.stop()
+    val fixture = ThemedScreenFixture()
 
     private fun loginPasswordColor(expected: Int) =
         fixture.render(60, 60, { it.at(30, 30) == expected }) { ThemedLoginPasswordBackground() }.at(30, 30)

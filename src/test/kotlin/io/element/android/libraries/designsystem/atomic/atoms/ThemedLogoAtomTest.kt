@@ -7,12 +7,9 @@ import androidx.compose.ui.Modifier
 import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import io.nordetor.android.libraries.theme.DomainThemeManager
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -21,16 +18,7 @@ import org.robolectric.annotation.Config
 @Config(application = GraphOwnerApplication::class)
 class ThemedLogoAtomTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var fixture: ThemedScreenFixture
-
-    @Before
-    fun setUp() {
-        fixture = ThemedScreenFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = fixture.stop()
+    val fixture = ThemedScreenFixture()
 
     private fun renderLogo(done: (io.element.android.libraries.designsystem.Screen) -> Boolean) =
         fixture.render(200, 200, done) {

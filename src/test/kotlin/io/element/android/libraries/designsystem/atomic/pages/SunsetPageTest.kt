@@ -12,14 +12,11 @@ import io.element.android.libraries.designsystem.Screen
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import io.element.android.libraries.designsystem.components.SimpleModalBottomSheet
 import io.element.android.libraries.designsystem.theme.components.Text
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -28,16 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = GraphOwnerApplication::class)
 class SunsetPageTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var fixture: ThemedScreenFixture
-
-    @Before
-    fun setUp() {
-        fixture = ThemedScreenFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = fixture.stop()
+    val fixture = ThemedScreenFixture()
 
     private fun sunsetCorner(showDecoration: Boolean, expected: Int) = fixture.render(200, 300, { it.at(2, 2) == expected }) {
         SunsetPage(showDecoration = showDecoration, title = "Goodbye.", subtitle = "Subtitle", buttons = {})

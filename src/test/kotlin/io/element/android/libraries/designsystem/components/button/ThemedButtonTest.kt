@@ -12,12 +12,9 @@ import io.element.android.compound.tokens.generated.compoundColorsLight
 import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.Screen
 import io.element.android.libraries.designsystem.ThemedScreenFixture
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,16 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = GraphOwnerApplication::class)
 class ThemedButtonTest {
     @get:Rule
-    val folder = TemporaryFolder()
-    private lateinit var fixture: ThemedScreenFixture
-
-    @Before
-    fun setUp() {
-        fixture = ThemedScreenFixture(folder.newFolder())
-    }
-
-    @After
-    fun tearDown() = fixture.stop()
+    val fixture = ThemedScreenFixture()
 
     private fun centred(done: (Screen) -> Boolean, button: @Composable () -> Unit) =
         fixture.render(200, 200, done) { Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { button() } }
