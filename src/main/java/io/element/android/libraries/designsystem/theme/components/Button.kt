@@ -1,5 +1,6 @@
 package io.element.android.libraries.designsystem.theme.components
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -10,11 +11,7 @@ fun Button(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-) {
-    androidx.compose.material3.Button(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Text(text = text)
-    }
-}
+) = LabelledButton(ButtonStyle.Filled, text, onClick, modifier, enabled)
 
 /** Outlined button with a text label. */
 @Composable
@@ -23,11 +20,7 @@ fun OutlinedButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-) {
-    androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Text(text = text)
-    }
-}
+) = LabelledButton(ButtonStyle.Outlined, text, onClick, modifier, enabled)
 
 /** Borderless button with a text label. */
 @Composable
@@ -36,8 +29,17 @@ fun TextButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-) {
-    androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        Text(text = text)
+) = LabelledButton(ButtonStyle.Borderless, text, onClick, modifier, enabled)
+
+private enum class ButtonStyle { Filled, Outlined, Borderless }
+
+/** The Material button of [style] with [text] as its label. */
+@Composable
+private fun LabelledButton(style: ButtonStyle, text: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean) {
+    val label: @Composable RowScope.() -> Unit = { Text(text = text) }
+    when (style) {
+        ButtonStyle.Filled -> androidx.compose.material3.Button(onClick = onClick, modifier = modifier, enabled = enabled, content = label)
+        ButtonStyle.Outlined -> androidx.compose.material3.OutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled, content = label)
+        ButtonStyle.Borderless -> androidx.compose.material3.TextButton(onClick = onClick, modifier = modifier, enabled = enabled, content = label)
     }
 }
