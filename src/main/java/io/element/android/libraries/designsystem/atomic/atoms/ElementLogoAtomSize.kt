@@ -4,27 +4,25 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Sizes and shadow colours of the logo atom: the frame (outerSize) and the logo inside it. */
+/**
+ * Sizes and shadow colours of the logo atom: the frame (outerSize) and the logo inside it. The fixed
+ * sizes share the border and the shadow colours.
+ */
 sealed class ElementLogoAtomSize(
     val outerSize: Dp,
     val logoSize: Dp,
     val cornerRadius: Dp,
-    val borderWidth: Dp,
-    val logoShadowColorDark: Color,
-    val logoShadowColorLight: Color,
-    val shadowColorDark: Color,
-    val shadowColorLight: Color,
+    val borderWidth: Dp = 1.dp,
+    val logoShadowColorDark: Color = Color(0x66000000),
+    val logoShadowColorLight: Color = Color(0x33000000),
+    val shadowColorDark: Color = Color(0x80000000),
+    val shadowColorLight: Color = Color(0x26000000),
     val shadowRadius: Dp,
 ) {
     data object Medium : ElementLogoAtomSize(
         outerSize = 120.dp,
         logoSize = 80.dp,
         cornerRadius = 32.dp,
-        borderWidth = 1.dp,
-        logoShadowColorDark = Color(0x66000000),
-        logoShadowColorLight = Color(0x33000000),
-        shadowColorDark = Color(0x80000000),
-        shadowColorLight = Color(0x26000000),
         shadowRadius = 30.dp,
     )
 
@@ -32,11 +30,6 @@ sealed class ElementLogoAtomSize(
         outerSize = 160.dp,
         logoSize = 110.dp,
         cornerRadius = 44.dp,
-        borderWidth = 1.dp,
-        logoShadowColorDark = Color(0x66000000),
-        logoShadowColorLight = Color(0x33000000),
-        shadowColorDark = Color(0x80000000),
-        shadowColorLight = Color(0x26000000),
         shadowRadius = 60.dp,
     )
 }
