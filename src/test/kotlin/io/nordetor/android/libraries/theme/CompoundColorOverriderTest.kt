@@ -1,6 +1,5 @@
 package io.nordetor.android.libraries.theme
 
-import android.app.Application
 import androidx.compose.ui.graphics.Color
 import io.element.android.compound.tokens.generated.compoundColorsDark
 import io.element.android.compound.tokens.generated.compoundColorsLight
@@ -10,10 +9,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CompoundColorOverriderTest {
     @get:Rule
     val engine = ThemeEngineRule()

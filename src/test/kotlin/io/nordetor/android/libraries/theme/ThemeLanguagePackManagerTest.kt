@@ -1,6 +1,5 @@
 package io.nordetor.android.libraries.theme
 
-import android.app.Application
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,10 +10,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ThemeLanguagePackManagerTest {
     @get:Rule
     val engine = ThemeEngineRule()

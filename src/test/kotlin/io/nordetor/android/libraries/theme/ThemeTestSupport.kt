@@ -6,6 +6,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
@@ -29,22 +30,32 @@ open class ThemeEngineRule : ExternalResource() {
         root = folder.root
         baseUrl = server.start(root)
         System.setProperty("theme.cdn.baseUrl", baseUrl)
-        for (type in listOf(ThemeCacheManager::class.java, ThemeLanguagePackManager::class.java)) {
-            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
-        (DomainThemeManager::class.java.getDeclaredField("isDebouncing").apply { isAccessible = true }
-            .get(null) as AtomicLong).set(0)
-        DomainThemeManager.clearAllCachedThemes(triggerChange = false)
-        DomainThemeManager.currentSelectedDomain = null
+        resetEngine()
         // The app's own start may have seeded the cache already
         ThemeCacheManager.getInstance(context).invalidateAllCache()
     }
 
     override fun after() {
         runDomainChangeDebounce()
+        // The next test's app start finds no domain selected and builds its own singletons.
+        resetEngine()
         server.stop()
         System.clearProperty("theme.cdn.baseUrl")
         folder.delete()
+    }
+
+    private fun resetEngine() {
+        for (type in listOf(ThemeCacheManager::class.java, ThemeLanguagePackManager::class.java)) {
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        (DomainThemeManager::class.java.getDeclaredField("isDebouncing").apply { isAccessible = true }
+            .get(null) as AtomicLong).set(0)
+        // Not ready, as a start without a selected domain leaves it
+        @Suppress("UNCHECKED_CAST")
+        (DomainThemeManager::class.java.getDeclaredField("_themeEngineReady").apply { isAccessible = true }
+            .get(null) as MutableStateFlow<Boolean>).value = false
+        DomainThemeManager.clearAllCachedThemes(triggerChange = false)
+        DomainThemeManager.currentSelectedDomain = null
     }
 
     /** Puts a file on the CDN under [path] and returns it. */
