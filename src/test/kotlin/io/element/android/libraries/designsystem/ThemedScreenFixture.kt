@@ -1,12 +1,10 @@
 package io.element.android.libraries.designsystem
 
-import android.app.Application
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
-import dev.zacsweers.metro.createGraphFactory
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
 import io.element.android.x.di.AppGraph
@@ -21,14 +19,9 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** The tests' host: an application that owns the app graph, as the app's own does. */
-class GraphOwnerApplication : Application(), DependencyInjectionGraphOwner {
-    override val graph: AppGraph = createGraphFactory<AppGraph.Factory>().create(this)
-}
-
 /**
  * A fresh theme engine and its CDN stand-in ([ThemeEngineRule]), and screens rendered in the app's
- * theme with the application as LocalContext.
+ * theme with the started application as LocalContext.
  */
 class ThemedScreenFixture : ThemeEngineRule() {
     /**

@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import io.element.android.compound.tokens.generated.CompoundIcons
 import io.element.android.compound.tokens.generated.compoundColorsLight
-import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.Screen
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import org.junit.Assert.assertEquals
@@ -15,10 +14,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphOwnerApplication::class)
 class ThemedBigIconTest {
     @get:Rule
     val fixture = ThemedScreenFixture()

@@ -4,17 +4,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import io.element.android.compound.tokens.generated.compoundColorsLight
-import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphOwnerApplication::class)
 class ThemedBackgroundsTest {
     @get:Rule
     val fixture = ThemedScreenFixture()

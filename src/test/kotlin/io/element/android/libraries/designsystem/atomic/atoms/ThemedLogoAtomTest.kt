@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import org.junit.Assert.assertEquals
@@ -12,10 +11,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphOwnerApplication::class)
 class ThemedLogoAtomTest {
     @get:Rule
     val fixture = ThemedScreenFixture()

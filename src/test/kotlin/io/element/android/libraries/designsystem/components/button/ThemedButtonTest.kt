@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import io.element.android.compound.tokens.generated.compoundColorsLight
-import io.element.android.libraries.designsystem.GraphOwnerApplication
 import io.element.android.libraries.designsystem.Screen
 import io.element.android.libraries.designsystem.ThemedScreenFixture
 import org.junit.Assert.assertEquals
@@ -17,10 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphOwnerApplication::class)
 class ThemedButtonTest {
     @get:Rule
     val fixture = ThemedScreenFixture()
