@@ -1,12 +1,14 @@
 package io.element.android.features.enterprise.impl
 
 import androidx.compose.ui.graphics.Color
+import dev.zacsweers.metro.createGraphFactory
 import io.element.android.compound.colors.SemanticColorsLightDark
 import io.element.android.compound.tokens.generated.compoundColorsDark
 import io.element.android.compound.tokens.generated.compoundColorsLight
 import io.element.android.features.enterprise.api.BugReportUrl
 import io.element.android.libraries.designsystem.colors.gradientColorsProvider
 import io.element.android.libraries.sessionstorage.api.SessionData
+import io.element.android.x.di.AppGraph
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.DomainThemeManager.DEFAULT_DOMAIN
 import io.nordetor.android.libraries.theme.EnterpriseThemeConfig
@@ -137,7 +139,8 @@ class DefaultEnterpriseServiceTest {
 
         DomainThemeManager.currentSelectedDomain = "kept.test"
         cdn.storeSessions(SessionData("@me:corp.test", "https://corp.test", ""))
-        cdn.service()
+        // The app's graph builds its service once: a later instance comes from a second graph.
+        createGraphFactory<AppGraph.Factory>().create(cdn.context).enterpriseService()
         assertEquals("kept.test", selectedDomain)
     }
 
@@ -158,12 +161,11 @@ class DefaultEnterpriseServiceTest {
     fun `the service is one per app, so a domain switch cancels the check another lookup scheduled`() = runBlocking {
         cdn.publishTheme("acme.test")
         cdn.publishTheme("beta.test")
-        val graph = cdn.newGraph()
-        val first = cdn.service(graph)
+        val first = cdn.service()
         repeat(2) { first.isAllowedToConnectToHomeserver("https://acme.test") }
         val acmeCheck = first.scheduledCdnChecks.getValue("acme.test")
 
-        val second = cdn.service(graph)
+        val second = cdn.service()
         repeat(2) { second.isAllowedToConnectToHomeserver("https://beta.test") }
 
         assertSame(first, second)

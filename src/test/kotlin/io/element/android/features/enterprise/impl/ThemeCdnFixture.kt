@@ -1,20 +1,17 @@
 package io.element.android.features.enterprise.impl
 
-import dev.zacsweers.metro.createGraphFactory
 import io.element.android.libraries.sessionstorage.api.SessionData
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
-import io.element.android.x.di.AppGraph
+import io.element.android.x.ElementXApplication
 import io.nordetor.android.libraries.theme.ThemeEngineRule
 import io.nordetor.android.libraries.theme.assetsSection
 import kotlinx.serialization.json.Json
 import java.io.File
 
-/** A fresh theme engine and its CDN stand-in ([ThemeEngineRule]), plus the app graph's enterprise service and stored sessions. */
+/** A fresh theme engine and its CDN stand-in ([ThemeEngineRule]), plus the started app's enterprise service and stored sessions. */
 class ThemeCdnFixture : ThemeEngineRule() {
-    /** The service as the app graph builds it. */
-    fun service(graph: AppGraph = newGraph()) = graph.enterpriseService() as DefaultEnterpriseService
-
-    fun newGraph(): AppGraph = createGraphFactory<AppGraph.Factory>().create(context)
+    /** The started app's service: its graph builds it on the first call and hands out that one after. */
+    fun service() = (context as ElementXApplication).graph.enterpriseService() as DefaultEnterpriseService
 
     /** Puts one asset with a light and a dark SVG file on the CDN and returns the assets section of [domain]. */
     fun assetsSection(domain: String, assetId: String, light: String, dark: String) = assetsSection(
