@@ -1,7 +1,6 @@
 package io.element.android.libraries.matrix.impl.paths
 
-import dev.zacsweers.metro.createGraphFactory
-import io.element.android.x.di.AppGraph
+import io.element.android.x.ElementXApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -13,8 +12,8 @@ import org.robolectric.RuntimeEnvironment
 class SessionPathsFactoryTest {
     @Test
     fun `gives each new session its own folders under the app's files and cache`() {
-        val app = RuntimeEnvironment.getApplication()
-        val factory = createGraphFactory<AppGraph.Factory>().create(app).sessionPathsFactory
+        val app = RuntimeEnvironment.getApplication() as ElementXApplication
+        val factory = app.graph.sessionPathsFactory
 
         val first = factory.create()
         val second = factory.create()

@@ -1,9 +1,8 @@
 package io.element.android.libraries.matrix.impl.platform
 
-import dev.zacsweers.metro.createGraphFactory
 import io.element.android.libraries.matrix.api.tracing.LogLevel
 import io.element.android.libraries.matrix.api.tracing.TracingConfiguration
-import io.element.android.x.di.AppGraph
+import io.element.android.x.ElementXApplication
 import io.nordetor.android.v01ce.BuildConfig
 import org.gallarel.rustcomponents.sdk.platformTracingConfiguration
 import org.junit.Assert.assertEquals
@@ -18,10 +17,11 @@ import org.gallarel.rustcomponents.sdk.TracingConfiguration as RustTracingConfig
 class RustInitPlatformServiceTest {
     @Test
     fun `initialises the platform with the app's tracing setup`() {
-        val graph = createGraphFactory<AppGraph.Factory>().create(RuntimeEnvironment.getApplication())
+        val graph = (RuntimeEnvironment.getApplication() as ElementXApplication).graph
 
-        graph.initPlatformService.init(TracingConfiguration(LogLevel.DEBUG, writesToLogcat = true))
+        // Not the debug setup that the app's start has already installed
+        graph.initPlatformService.init(TracingConfiguration(LogLevel.INFO, writesToLogcat = false))
 
-        assertEquals(RustTracingConfiguration(RustLogLevel.DEBUG, true, BuildConfig.VERSION_NAME), platformTracingConfiguration)
+        assertEquals(RustTracingConfiguration(RustLogLevel.INFO, false, BuildConfig.VERSION_NAME), platformTracingConfiguration)
     }
 }
