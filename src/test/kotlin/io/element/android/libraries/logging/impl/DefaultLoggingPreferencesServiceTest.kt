@@ -1,12 +1,12 @@
 package io.element.android.libraries.logging.impl
 
-import android.app.Application
 import android.content.ContextWrapper
 import dev.zacsweers.metro.createGraphFactory
 import io.element.android.libraries.core.meta.BuildType
 import io.element.android.libraries.logging.api.LoggingCategory
 import io.element.android.libraries.logging.impl.store.LoggingPreferencesStore
 import io.element.android.libraries.preferences.api.store.PreferenceDataStoreFactory
+import io.element.android.x.ElementXApplication
 import io.element.android.x.di.AppGraph
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -17,15 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-// A plain Application: the app's own start would open the same preferences file in its graph.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DefaultLoggingPreferencesServiceTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val graph = createGraphFactory<AppGraph.Factory>().create(app)
+    private val app = RuntimeEnvironment.getApplication() as ElementXApplication
+    private val graph = app.graph
     private val service = graph.loggingPreferencesService
+
+    /** [app] with its files folder at [dir]: DataStore allows one active store per file in a process, and the app's start opened the app's. */
+    private fun filesAt(dir: File) = object : ContextWrapper(app) {
+        override fun getFilesDir() = dir
+    }
 
     @Test
     fun `tags map to their category, GENERAL last, with the debug defaults`() = runBlocking {
@@ -47,12 +49,10 @@ class DefaultLoggingPreferencesServiceTest {
         service.setCategoryEnabled(LoggingCategory.THEMES, true)
         service.setCategoryEnabled(LoggingCategory.MEDIA, false)
         service.setAlwaysAllowInfoWarn(false)
-        // DataStore allows one active instance per file in a process: the restarted app reads a
-        // copy of the files directory that the first one left.
+        // The restarted app is a second graph, as a new process builds it, on a copy of the files
+        // folder that the first one left.
         val restartedDir = File(app.cacheDir, "restarted").also { app.filesDir.copyRecursively(it) }
-        val restarted = createGraphFactory<AppGraph.Factory>().create(object : ContextWrapper(app) {
-            override fun getFilesDir() = restartedDir
-        }).loggingPreferencesService
+        val restarted = createGraphFactory<AppGraph.Factory>().create(filesAt(restartedDir)).loggingPreferencesService
         assertTrue(restarted.isCategoryEnabled(LoggingCategory.THEMES))
         assertFalse(restarted.isCategoryEnabled(LoggingCategory.MEDIA))
         assertTrue(restarted.isTagEnabled("01-Theme-CDN"))
@@ -64,7 +64,8 @@ class DefaultLoggingPreferencesServiceTest {
 
     @Test
     fun `release builds ignore changes, report categories off and let every tag through`() = runBlocking {
-        val store = LoggingPreferencesStore(PreferenceDataStoreFactory(app))
+        // A release build of the app, with its preferences in a folder of its own
+        val store = LoggingPreferencesStore(PreferenceDataStoreFactory(filesAt(File(app.cacheDir, "release"))))
         val release = DefaultLoggingPreferencesService(store, graph.buildMeta.copy(buildType = BuildType.RELEASE))
         release.setCategoryEnabled(LoggingCategory.GENERAL, false)
         release.setAlwaysAllowInfoWarn(false)

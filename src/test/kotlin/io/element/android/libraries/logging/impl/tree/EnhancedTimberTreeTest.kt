@@ -1,9 +1,7 @@
 package io.element.android.libraries.logging.impl.tree
 
-import android.app.Application
-import dev.zacsweers.metro.createGraphFactory
 import io.element.android.libraries.logging.api.LoggingCategory
-import io.element.android.x.di.AppGraph
+import io.element.android.x.ElementXApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,25 +12,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
-// A plain Application: the app's own start would plant its own tree on the same preferences file.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EnhancedTimberTreeTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val graph = createGraphFactory<AppGraph.Factory>().create(app)
+    private val app = RuntimeEnvironment.getApplication() as ElementXApplication
+    private val graph = app.graph
     private val logDir = File(app.filesDir, "logs")
     private val diagnostics = File(logDir, "nordetor-diagnostics.log")
 
     init {
-        val tree = EnhancedTimberTree(graph.loggingPreferencesService, graph.buildMeta) { logDir }
-        graph.defaultLoggingPreferencesService.setTimberTree(tree)
-        // Earlier tests' app starts planted their own trees in this process.
-        Timber.uprootAll()
-        Timber.plant(tree)
+        // The tree that this app's start planted last; earlier tests' app starts planted theirs in this process.
+        val tree = Timber.forest().filterIsInstance<EnhancedTimberTree>().last()
+        Timber.forest().filter { it !== tree }.forEach(Timber::uproot)
     }
 
     @After
@@ -44,6 +37,7 @@ class EnhancedTimberTreeTest {
     fun `drops debug lines of disabled categories, prefixes the rest and follows preference changes`() {
         // setTimberTree was called on the very service that the graph hands out.
         assertSame(graph.loggingPreferencesService, graph.defaultLoggingPreferencesService)
+        val startLines = diagnostics.readLines().size
         Timber.tag("01-Theme-CDN").d("hidden")
         Timber.tag("RoomSync").d("shown")
         assertEquals(emptyList<String>(), messages("01-Theme-CDN"))
@@ -52,7 +46,7 @@ class EnhancedTimberTreeTest {
         runBlocking { graph.loggingPreferencesService.setCategoryEnabled(LoggingCategory.THEMES, true) }
         Timber.tag("01-Theme-CDN").d("visible")
         assertTrue(messages("01-Theme-CDN").single().startsWith("[01-Theme-CDN] visible"))
-        val mirrored = diagnostics.readLines()
+        val mirrored = diagnostics.readLines().drop(startLines)
         assertEquals(1, mirrored.size)
         assertTrue(mirrored.single().contains(" D/01-Theme-CDN: [01-Theme-CDN] visible | "))
     }
