@@ -54,7 +54,7 @@ class EnhancedTimberTreeTest {
     @Test
     fun `empties the diagnostics file past its size limit`() {
         logDir.mkdirs()
-        diagnostics.writeText("x".repeat(512 * 1024 + 1))
+        diagnostics.writeText("x".repeat(512 * 1024) + "\n")
         Timber.tag("01-Theme-CDN").w("after")
         assertTrue(diagnostics.readText().matches(Regex("\\S+ W/01-Theme-CDN: \\[01-Theme-CDN] after \\| \\S+\n")))
     }
