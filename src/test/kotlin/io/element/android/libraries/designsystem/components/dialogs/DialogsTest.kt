@@ -5,9 +5,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.designsystem.ThemedScreenFixture
@@ -62,6 +64,18 @@ class DialogsTest {
         scene.tap("Got it")
         assertEquals(listOf(false, true), submitted)
         assertTrue("Error" in scene.texts())
+        scene.close()
+    }
+
+    @Test
+    fun `the text field dialog submits the text typed, and its cancel button dismisses it`() {
+        val events = mutableListOf<String>()
+        val scene = show { TextFieldDialog(title = "Rename", onSubmit = { events += "submit $it" }, onDismissRequest = { events += "dismiss" }, value = "Old") }
+        scene.nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action?.invoke(AnnotatedString("New"))
+        scene.settle()
+        scene.tap("OK")
+        scene.tap("Cancel")
+        assertEquals(listOf("submit New", "dismiss"), events)
         scene.close()
     }
 }
