@@ -12,6 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.designsystem.atomic.atoms.ThemedOnBoardingBackground
+import io.element.android.libraries.designsystem.preview.ElementPreview
+import io.element.android.libraries.designsystem.preview.PreviewsDayNight
+import io.element.android.libraries.designsystem.theme.components.Button
+import io.element.android.libraries.designsystem.theme.components.Text
 
 /**
  * The onboarding page: the top, middle (remaining height) and bottom content drawn over the
@@ -43,4 +47,14 @@ fun OnBoardingPage(
             bottomContent()
         }
     }
+}
+
+@PreviewsDayNight
+@Composable
+internal fun OnBoardingPagePreview() = ElementPreview {
+    OnBoardingPage(
+        topContent = { Text(text = "Top content", color = ElementTheme.colors.textPrimary) },
+        middleContent = { Text(text = "Middle content", color = ElementTheme.colors.textPrimary) },
+        bottomContent = { Button(text = "A button", onClick = {}) },
+    )
 }
