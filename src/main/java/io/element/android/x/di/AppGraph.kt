@@ -8,13 +8,16 @@ import dev.zacsweers.metro.Multibinds
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.Provides
 import io.element.android.features.enterprise.api.EnterpriseService
+import io.element.android.features.preferences.impl.root.VersionFormatter
 import io.element.android.libraries.architecture.NodeFactoriesBindings
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.di.annotations.ApplicationContext
+import io.element.android.libraries.featureflag.impl.FeatureFlagProvider
 import io.element.android.libraries.logging.api.LoggingPreferencesService
 import io.element.android.libraries.logging.impl.DefaultLoggingPreferencesService
 import io.element.android.libraries.matrix.api.platform.InitPlatformService
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.push.impl.push.IncrementPushDataStore
 import io.element.android.libraries.workmanager.api.di.MetroWorkerFactory
 import kotlin.reflect.KClass
 
@@ -27,6 +30,9 @@ interface AppGraph : NodeFactoriesBindings {
     val defaultLoggingPreferencesService: DefaultLoggingPreferencesService
     val initPlatformService: InitPlatformService
     val sessionPathsFactory: SessionPathsFactory
+    val featureFlagProviders: Set<FeatureFlagProvider>
+    val incrementPushDataStore: IncrementPushDataStore
+    val versionFormatter: VersionFormatter
 
     /** The factories of the app's workers, by worker class; none is contributed yet. */
     @Multibinds(allowEmpty = true)
