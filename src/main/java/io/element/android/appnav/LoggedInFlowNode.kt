@@ -12,18 +12,22 @@ import dev.zacsweers.metro.AssistedInject
 import io.element.android.annotations.ContributesNode
 import io.element.android.libraries.architecture.BackstackView
 import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.di.DependencyInjectionGraphOwner
 import io.element.android.libraries.di.SessionScope
+import io.element.android.x.di.SessionGraph
 import kotlinx.parcelize.Parcelize
 
 /**
  * The flow of a logged-in session. The screens of its home are not in this tree (README), so its
- * one target shows nothing of its own.
+ * one target shows nothing of its own. It owns the session graph that built it, so the nodes below
+ * it are built from that graph.
  */
 @ContributesNode(SessionScope::class)
 @AssistedInject
 class LoggedInFlowNode(
     @Assisted buildContext: BuildContext,
     @Assisted plugins: List<Plugin>,
+    override val graph: SessionGraph,
 ) : BaseFlowNode<LoggedInFlowNode.NavTarget>(
     backstack = BackStack(
         initialElement = NavTarget.Home,
@@ -31,7 +35,8 @@ class LoggedInFlowNode(
     ),
     buildContext = buildContext,
     plugins = plugins,
-) {
+),
+    DependencyInjectionGraphOwner {
     sealed interface NavTarget : Parcelable {
         @Parcelize data object Home : NavTarget
     }

@@ -18,7 +18,6 @@ import io.element.android.libraries.di.SessionScope
 @ContributesTo(SessionScope::class)
 public
   interface ChangeRoomMemberRolesRootNode_Module {
-  // Binding declaration only; the body is never invoked.
   @Binds
   @IntoMap
   @NodeKey(ChangeRoomMemberRolesRootNode::class)
@@ -27,5 +26,5 @@ public
    * Keyed by the node class, so a map lookup for ChangeRoomMemberRolesRootNode yields this factory
    * as an AssistedNodeFactory<*>.
    */
-  fun bindChangeRoomMemberRolesRootNodeFactory(factory: ChangeRoomMemberRolesRootNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
+  fun bindChangeRoomMemberRolesRootNodeFactory(factory: ChangeRoomMemberRolesRootNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -4,8 +4,6 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.libraries.architecture.AssistedNodeFactory
 
 /**
@@ -15,18 +13,4 @@ import io.element.android.libraries.architecture.AssistedNodeFactory
 @Origin(ConfigureRoomNode::class)
 public fun interface ConfigureRoomNode_AssistedFactory : AssistedNodeFactory<ConfigureRoomNode> {
   override fun create(buildContext: BuildContext, plugins: List<Plugin>): ConfigureRoomNode
-
-  public class Impl private constructor(
-    private val delegateFactory: ConfigureRoomNode.MetroFactory,
-  ) : ConfigureRoomNode_AssistedFactory {
-    /**
-     * Both arguments pass unchanged to delegateFactory.
-     */
-    public override fun create(buildContext: BuildContext, plugins: List<Plugin>): ConfigureRoomNode = delegateFactory(buildContext, plugins)
-
-    public companion object {
-      @JvmStatic
-      public fun create(delegateFactory: ConfigureRoomNode.MetroFactory): Provider<ConfigureRoomNode_AssistedFactory> = InstanceFactory(Impl(delegateFactory))
-    }
-  }
 }

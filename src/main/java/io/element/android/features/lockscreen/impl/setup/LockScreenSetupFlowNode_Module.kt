@@ -17,9 +17,8 @@ import io.element.android.libraries.di.SessionScope
 @BindingContainer
 @Origin(LockScreenSetupFlowNode::class)
 public interface LockScreenSetupFlowNode_Module {
-  // Binding declaration only; the body is never invoked.
   @Binds
   @IntoMap
   @NodeKey(LockScreenSetupFlowNode::class)
-  public fun bindLockScreenSetupFlowNodeFactory(factory: LockScreenSetupFlowNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
+  public fun bindLockScreenSetupFlowNodeFactory(factory: LockScreenSetupFlowNode_AssistedFactory): AssistedNodeFactory<*>
 }

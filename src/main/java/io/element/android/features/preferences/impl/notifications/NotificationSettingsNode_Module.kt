@@ -20,7 +20,6 @@ import io.element.android.libraries.di.SessionScope
     value = NotificationSettingsNode::class
 )
 public interface NotificationSettingsNode_Module {
-  // Binding declaration only; the graph never invokes this body.
   @Binds
   @IntoMap
   @NodeKey(
@@ -30,5 +29,5 @@ public interface NotificationSettingsNode_Module {
    * Keyed by NotificationSettingsNode's class, so a map lookup with that class yields this
    * assisted factory.
    */
-  public fun bindNotificationSettingsNodeFactory(factory: NotificationSettingsNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
+  public fun bindNotificationSettingsNodeFactory(factory: NotificationSettingsNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -13,5 +13,5 @@ interface PreferencesRootNode_AssistedFactory : AssistedNodeFactory<PreferencesR
    * Callers supply buildContext and plugins at creation time; the node's other dependencies come
    * from the graph.
    */
-  fun create(buildContext: BuildContext, plugins: List<Plugin>): PreferencesRootNode
+  override fun create(buildContext: BuildContext, plugins: List<Plugin>): PreferencesRootNode
 }

@@ -16,7 +16,5 @@ public interface PreferencesRootNode_Module {
   @Binds
   @IntoMap
   @NodeKey(PreferencesRootNode::class)
-  public fun bindPreferencesRootNodeFactory(factory: PreferencesRootNode_AssistedFactory): AssistedNodeFactory<*> {
-    error("Never called")
-  }
+  public fun bindPreferencesRootNodeFactory(factory: PreferencesRootNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -5,8 +5,6 @@ import com.bumble.appyx.core.plugin.Plugin
 
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.InstanceFactory
 
 import io.element.android.libraries.architecture.AssistedNodeFactory
 
@@ -18,16 +16,4 @@ import io.element.android.libraries.architecture.AssistedNodeFactory
 @AssistedFactory
 interface ResetIdentityFlowNode_AssistedFactory : AssistedNodeFactory<ResetIdentityFlowNode> {
   override fun create(buildContext: BuildContext, plugins: List<Plugin>): ResetIdentityFlowNode
-
-  class Impl private constructor(private val delegateFactory: ResetIdentityFlowNode.MetroFactory) : ResetIdentityFlowNode_AssistedFactory {
-    override fun create(buildContext: BuildContext, plugins: List<Plugin>) = delegateFactory(buildContext, plugins)
-
-    companion object {
-      // Wraps one Impl in an InstanceFactory, so every read of this provider returns the same
-      // factory object.
-      @JvmStatic
-      fun create(delegateFactory: ResetIdentityFlowNode.MetroFactory): Provider<ResetIdentityFlowNode_AssistedFactory> =
-        InstanceFactory<ResetIdentityFlowNode_AssistedFactory>(Impl(delegateFactory))
-    }
-  }
 }

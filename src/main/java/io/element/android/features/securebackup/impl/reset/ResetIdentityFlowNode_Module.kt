@@ -18,10 +18,8 @@ import io.element.android.libraries.di.SessionScope
 @BindingContainer
 @Origin(value = ResetIdentityFlowNode::class)
 interface ResetIdentityFlowNode_Module {
-  // The binding is resolved by the dependency graph; this body is never invoked.
   @Binds
   @IntoMap
   @NodeKey(value = ResetIdentityFlowNode::class)
-  fun bindResetIdentityFlowNodeFactory(factory: ResetIdentityFlowNode_AssistedFactory): AssistedNodeFactory<*> =
-    error("Never called")
+  fun bindResetIdentityFlowNodeFactory(factory: ResetIdentityFlowNode_AssistedFactory): AssistedNodeFactory<*>
 }

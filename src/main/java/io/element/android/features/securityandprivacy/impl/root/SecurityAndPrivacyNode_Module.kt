@@ -5,11 +5,9 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 import io.element.android.libraries.di.RoomScope
-import kotlin.DeprecationLevel
 
 @ContributesTo(scope = RoomScope::class)
 @BindingContainer
@@ -18,23 +16,5 @@ interface SecurityAndPrivacyNode_Module {
   @Binds
   @IntoMap
   @NodeKey(SecurityAndPrivacyNode::class)
-  fun bindSecurityAndPrivacyNodeFactory(factory: SecurityAndPrivacyNode_AssistedFactory): AssistedNodeFactory<*> =
-      error("Never called")
-
-  @Deprecated(message = "This synthesized declaration should not be used directly",
-      level = DeprecationLevel.HIDDEN)
-  public abstract class BindsMirror private constructor() {
-    @Binds
-    @IntoMap
-    @NodeKey(SecurityAndPrivacyNode::class)
-    @CallableMetadata(
-        propertyName = "",
-        callableName = "bindSecurityAndPrivacyNodeFactory",
-        startOffset = 641,
-        endOffset = 751,
-    )
-    public abstract
-        fun bindSecurityAndPrivacyNodeFactory2599975508_intomap(factory: SecurityAndPrivacyNode_AssistedFactory):
-        AssistedNodeFactory<*>
-  }
+  fun bindSecurityAndPrivacyNodeFactory(factory: SecurityAndPrivacyNode_AssistedFactory): AssistedNodeFactory<*>
 }

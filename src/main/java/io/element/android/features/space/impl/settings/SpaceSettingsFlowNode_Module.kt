@@ -20,8 +20,5 @@ interface SpaceSettingsFlowNode_Module {
   @Binds
   @IntoMap
   @NodeKey(value = SpaceSettingsFlowNode::class)
-  fun bindSpaceSettingsFlowNodeFactory(factory: SpaceSettingsFlowNode_AssistedFactory): AssistedNodeFactory<*> {
-        // The graph applies this binding itself and never runs the body.
-        error("Never called")
-  }
+  fun bindSpaceSettingsFlowNodeFactory(factory: SpaceSettingsFlowNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 
@@ -18,28 +17,5 @@ internal interface ViewFolderFlowNode_Module {
   @IntoMap
   @NodeKey(ViewFolderFlowNode::class)
   fun bindViewFolderFlowNodeFactory(factory: ViewFolderFlowNode_AssistedFactory):
-      AssistedNodeFactory<*> = error("Never called")
-
-  @Deprecated(
-    message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN,
-  )
-  /**
-   * Repeats the map binding as an abstract member with its callable metadata. It is hidden from
-   * callers and its constructor is private, so it can be neither called nor instantiated.
-   */
-  abstract class BindsMirror private constructor() {
-    @Binds
-    @IntoMap
-    @CallableMetadata(
-      callableName = "bindViewFolderFlowNodeFactory",
-      propertyName = "",
-      startOffset = 607,
-      endOffset = 709,
-    )
-    @NodeKey(ViewFolderFlowNode::class)
-    abstract fun bindViewFolderFlowNodeFactory742527334_intomap(
-      factory: ViewFolderFlowNode_AssistedFactory
-    ): AssistedNodeFactory<*>
-  }
+      AssistedNodeFactory<*>
 }

@@ -16,5 +16,5 @@ interface ShowQrCodeNode_Module {
   @Binds
   @IntoMap
   @NodeKey(ShowQrCodeNode::class)
-  fun bindShowQrCodeNodeFactory(factory: ShowQrCodeNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
+  fun bindShowQrCodeNodeFactory(factory: ShowQrCodeNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -17,9 +17,8 @@ import io.element.android.libraries.di.SessionScope
 @BindingContainer
 @Origin(SetupBiometricNode::class)
 public interface SetupBiometricNode_Module {
-  // Binding declaration only; the body is never invoked.
   @Binds
   @IntoMap
   @NodeKey(SetupBiometricNode::class)
-  public fun bindSetupBiometricNodeFactory(factory: SetupBiometricNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
+  public fun bindSetupBiometricNodeFactory(factory: SetupBiometricNode_AssistedFactory): AssistedNodeFactory<*>
 }
