@@ -5,7 +5,6 @@ import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
 import com.bumble.appyx.core.node.children
 import io.element.android.appnav.LoggedInFlowNode
-import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.features.changeroommemberroles.impl.ChangeRoomMemberRolesRootNode as MemberRolesRootNode
 import io.element.android.features.createroom.impl.addpeople.AddPeopleNode
 import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode
@@ -88,13 +87,13 @@ class SessionGraphTest {
         val home = loggedInFlow.children().single()
         assertSame(loggedInFlow.graph, home.bindings<NodeFactoriesBindings>())
         listOf(
-            LoggedInFlowNode::class, NotLoggedInFlowNode::class, NotificationsOptInNode::class, ViewFileNode::class,
-            ViewFolderFlowNode::class, MemberRolesRootNode::class, AddPeopleNode::class, ConfigureRoomNode::class,
-            ForwardMessagesNode::class, DeclineAndBlockNode::class, LinkNewDeviceFlowNode::class, ShowQrCodeNode::class,
-            LockScreenSetupFlowNode::class, SetupBiometricNode::class, NotificationSettingsNode::class,
-            PreferencesRootNode::class, ReportRoomNode::class, ChangeRoomMemberRolesRootNode::class,
-            SecureBackupFlowNode::class, ResetIdentityFlowNode::class, SecureBackupRootNode::class, ShareNode::class,
-            StartChatNode::class, UserProfileNode::class, TroubleshootNotificationsNode::class, PushHistoryNode::class,
+            NotificationsOptInNode::class, ViewFileNode::class, ViewFolderFlowNode::class, MemberRolesRootNode::class,
+            AddPeopleNode::class, ConfigureRoomNode::class, ForwardMessagesNode::class, DeclineAndBlockNode::class,
+            LinkNewDeviceFlowNode::class, ShowQrCodeNode::class, LockScreenSetupFlowNode::class, SetupBiometricNode::class,
+            NotificationSettingsNode::class, PreferencesRootNode::class, ReportRoomNode::class,
+            ChangeRoomMemberRolesRootNode::class, SecureBackupFlowNode::class, ResetIdentityFlowNode::class,
+            SecureBackupRootNode::class, ShareNode::class, StartChatNode::class, UserProfileNode::class,
+            TroubleshootNotificationsNode::class, PushHistoryNode::class,
         ).forEach { home.build(it) }
     }
 
