@@ -1,6 +1,7 @@
 // Stand-in for the chat homeserver, an outside server that can't be had here: the client-server
 // endpoints that the app calls, on 127.0.0.1. It keeps users, their access tokens and their push
-// rules in memory. Each user starts with the server-default underride rule for messages.
+// rules in memory. Each user starts with the server-default underride rule for messages. Users
+// sign in with their password (POST /_matrix/client/v3/login), which opens a new device.
 package homeserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -29,6 +30,10 @@ class HomeserverStandIn {
     fun start(): String {
         val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         httpServer.createContext(UNDERRIDE_PATH) { exchange -> exchange.use { answerUnderride(it) } }
+        httpServer.createContext("/_matrix/client/versions") { exchange ->
+            exchange.use { it.reply(200, buildJsonObject { put("versions", buildJsonArray { add("v1.11") }) }) }
+        }
+        httpServer.createContext(LOGIN_PATH) { exchange -> exchange.use { answerLogin(it) } }
         httpServer.start()
         server = httpServer
         return "http://127.0.0.1:${httpServer.address.port}"
@@ -44,6 +49,35 @@ class HomeserverStandIn {
         passwords[userId] = password
         underrideRules[userId] = ConcurrentHashMap(mapOf(MESSAGE_RULE_ID to defaultMessageRule()))
         return UUID.randomUUID().toString().also { usersByToken[it] = userId }
+    }
+
+    /** GET: the login flows offered; POST: a password login, answered with a new access token. */
+    private fun answerLogin(exchange: HttpExchange) {
+        if (exchange.requestURI.path != LOGIN_PATH) return exchange.reply(404, error("M_UNRECOGNIZED", "Unrecognized request"))
+        when (exchange.requestMethod) {
+            "GET" -> exchange.reply(200, buildJsonObject {
+                put("flows", buildJsonArray { add(buildJsonObject { put("type", "m.login.password") }) })
+            })
+            "POST" -> {
+                val body = runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()) as JsonObject }
+                    .getOrNull()
+                if (body?.get("type") != JsonPrimitive("m.login.password")) {
+                    return exchange.reply(400, error("M_UNKNOWN", "Only password login is supported"))
+                }
+                val user = ((body["identifier"] as? JsonObject)?.get("user") as? JsonPrimitive)?.content.orEmpty()
+                val userId = passwords.keys.firstOrNull { it == user || it.removePrefix("@").substringBefore(':') == user }
+                if (userId == null || (body["password"] as? JsonPrimitive)?.content != passwords[userId]) {
+                    return exchange.reply(403, error("M_FORBIDDEN", "Invalid username or password"))
+                }
+                val token = UUID.randomUUID().toString().also { usersByToken[it] = userId }
+                exchange.reply(200, buildJsonObject {
+                    put("user_id", userId)
+                    put("access_token", token)
+                    put("device_id", UUID.randomUUID().toString().take(10).uppercase())
+                })
+            }
+            else -> exchange.reply(405, error("M_UNRECOGNIZED", "Unsupported method"))
+        }
     }
 
     private fun answerUnderride(exchange: HttpExchange) {
@@ -116,6 +150,7 @@ class HomeserverStandIn {
 
     private companion object {
         const val UNDERRIDE_PATH = "/_matrix/client/r0/pushrules/global/underride/"
+        const val LOGIN_PATH = "/_matrix/client/v3/login"
         const val MESSAGE_RULE_ID = ".m.rule.message"
     }
 }

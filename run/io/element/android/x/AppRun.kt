@@ -1,9 +1,11 @@
 // The run command (README, Commands): starts the app and its launcher activity under Robolectric
 // with the theme CDN and homeserver stand-ins, plays -Dapp.script on the current screen
 // ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
-// first, text field; steps separated by ';'), prints the app's log and writes each screen it shows
-// to target/run/screen-<n>.png. -Dapp.session=<user id> starts with a stored session on the
-// homeserver stand-in. Surefire does not pick this class by default.
+// first, text field; "restart" starts the launcher activity anew, with what the app has stored; steps
+// separated by ';'), prints the app's log and writes each screen it shows to
+// target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
+// user, whose name and password the run prints. -Dapp.session=<user id> starts with a stored session
+// on the homeserver stand-in. Surefire does not pick this class by default.
 package io.element.android.x
 
 import androidx.activity.compose.content
@@ -19,6 +21,7 @@ import homeserver.HomeserverStandIn
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
 import io.nordetor.android.stubs.themecdn.ThemeCdnServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -41,8 +44,8 @@ class AppRun {
                 """[{"userId":"$userId","homeserverUrl":"$homeserverUrl","sessionPath":""}]"""
             )
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val scene = ImageComposeScene(1080, 2400, Density(2.625f)) { activity.content?.invoke() }
+        var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var scene = scene(activity.get())
         show(scene)
         System.getProperty("app.script").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
             println("Step: $step")
@@ -54,23 +57,34 @@ class AppRun {
                     scene.sendPointerEvent(PointerEventType.Press, center)
                     scene.sendPointerEvent(PointerEventType.Release, center)
                 }
+                "restart" -> {
+                    scene.close()
+                    activity.pause().stop().destroy()
+                    activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+                    scene = scene(activity.get())
+                }
                 "type" -> {
                     val fields = scene.nodes().filter { SemanticsActions.SetText in it.config }
                     val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
                         ?: fields.firstOrNull() ?: error("No text field on this screen")
                     field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 }
-                else -> error("Unknown step '$step': use tap:<text> or type:<text>")
+                else -> error("Unknown step '$step': use tap:<text>, type:<text> or restart")
             }
             show(scene)
         }
         scene.close()
     }
 
-    /** Lets the app and its animations settle, then writes the screen and lists the texts on it. */
+    private fun scene(activity: MainActivity) = ImageComposeScene(1080, 2400, Density(2.625f)) { activity.content?.invoke() }
+
+    /**
+     * Lets the app and its animations settle, the main looper's clock moving with the frames so that
+     * delayed work fires, then writes the screen and lists the texts on it.
+     */
     private fun show(scene: ImageComposeScene) {
         repeat(60) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             scene.render(time)
             time += 50_000_000L
         }
@@ -92,6 +106,8 @@ class AppRun {
         private val cdn = ThemeCdnServer()
         private val homeserver = HomeserverStandIn()
         private var homeserverUrl = ""
+        private const val USER_ID = "@alice:default-domain.example"
+        private const val PASSWORD = "correct-horse"
 
         @BeforeClass
         @JvmStatic
@@ -99,6 +115,9 @@ class AppRun {
             System.setProperty("robolectric.logging", "stdout")
             System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
             homeserverUrl = homeserver.start()
+            System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+            homeserver.register(USER_ID, PASSWORD)
+            println("Homeserver stand-in user: ${USER_ID.removePrefix("@").substringBefore(':')} ($USER_ID), password: $PASSWORD")
             println("Theme CDN stand-in: ${System.getProperty("theme.cdn.baseUrl")}, homeserver stand-in: $homeserverUrl")
         }
 

@@ -7,6 +7,7 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.newRoot
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedInject
@@ -20,19 +21,23 @@ import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.sessionstorage.api.SessionStore
 import io.element.android.x.di.AppGraph
 import io.element.android.x.di.SessionGraph
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
+import timber.log.Timber
 
 /**
  * The app's root: the logged-in flow of the latest stored session, or the not-logged-in flow when
- * the session store holds none.
+ * the session store holds none. A session stored while the not-logged-in flow shows, by signing in,
+ * replaces it with that session's logged-in flow.
  */
 @ContributesNode(AppScope::class)
 @AssistedInject
 class RootFlowNode(
     @Assisted buildContext: BuildContext,
     @Assisted plugins: List<Plugin>,
-    sessionStore: SessionStore,
+    private val sessionStore: SessionStore,
     private val sessionGraphFactory: SessionGraph.Factory,
     override val graph: AppGraph,
 ) : BaseFlowNode<RootFlowNode.NavTarget>(
@@ -49,6 +54,19 @@ class RootFlowNode(
     sealed interface NavTarget : Parcelable {
         @Parcelize data object NotLoggedInFlow : NavTarget
         @Parcelize data class LoggedInFlow(val sessionId: String) : NavTarget
+    }
+
+    override fun onBuilt() {
+        super.onBuilt()
+        lifecycleScope.launch {
+            sessionStore.sessionsFlow().collect { sessions ->
+                val latest = sessions.lastOrNull() ?: return@collect
+                if (backstack.elements.value.lastOrNull()?.key?.navTarget == NavTarget.NotLoggedInFlow) {
+                    Timber.i("Session of ${latest.userId} stored: showing its logged-in flow")
+                    backstack.newRoot(NavTarget.LoggedInFlow(latest.userId))
+                }
+            }
+        }
     }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {

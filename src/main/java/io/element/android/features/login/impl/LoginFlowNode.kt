@@ -19,6 +19,7 @@ import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import com.bumble.appyx.core.plugin.plugins
 import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.newRoot
 import com.bumble.appyx.navmodel.backstack.operation.pop
 import com.bumble.appyx.navmodel.backstack.operation.push
 import com.bumble.appyx.navmodel.backstack.operation.replace
@@ -359,7 +360,7 @@ class LoginFlowNode(
                     override fun onOAuthDetails(oidcDetails: OAuthDetails) {
                         // Check if we need to show a security banner from domain-resolved enterprise config
                         val currentDomain = DomainThemeManager.getCurrentSelectedDomain()
-                            ?: "default-provider.example"
+                            ?: DomainThemeManager.DEFAULT_DOMAIN
                         val themeConfig = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
                         val needsBanner = themeConfig?.customizations?.screens?.securityBanner?.display ?: false
                         continueToMas(oidcDetails, needsBanner)
@@ -367,7 +368,7 @@ class LoginFlowNode(
                     override fun onCreateAccountContinue(url: String) {
                         // Check if we need to show a security banner from domain-resolved enterprise config
                         val currentDomain = DomainThemeManager.getCurrentSelectedDomain()
-                            ?: "default-provider.example"
+                            ?: DomainThemeManager.DEFAULT_DOMAIN
                         val themeConfig = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
                         val needsBanner = themeConfig?.customizations?.screens?.securityBanner?.display ?: false
                         continueToCreateAccount(url, needsBanner)
@@ -375,7 +376,7 @@ class LoginFlowNode(
                     override fun onLoginPasswordNeeded() {
                         // Check if we need to show a security banner from domain-resolved enterprise config
                         val currentDomain = DomainThemeManager.getCurrentSelectedDomain()
-                            ?: "default-provider.example"
+                            ?: DomainThemeManager.DEFAULT_DOMAIN
                         val themeConfig = DomainThemeManager.getCurrentThemeForDomain(currentDomain)
                         val needsBanner = themeConfig?.customizations?.screens?.securityBanner?.display ?: false
                         continueToPasswordLogin(needsBanner)
@@ -388,7 +389,7 @@ class LoginFlowNode(
                      */
                     override fun onChangeAccountProvider() {
                         val currentDomain = DomainThemeManager.getCurrentSelectedDomain()
-                        val defaultDomain = "default-provider.example"
+                        val defaultDomain = DomainThemeManager.DEFAULT_DOMAIN
 
                         // A null domain is treated like the default one and navigates straight
                         // away.
@@ -400,14 +401,7 @@ class LoginFlowNode(
                                 Timber.tag("01-Auth-Routing").i(
                                     "ConfirmAccountProviderNode: Current domain is $currentDomain (custom), switching to default domain $defaultDomain before navigating to SearchAccountProviderNode"
                                 )
-                                try {
-                                    enterpriseService.resetToDefaultTheme()
-                                } catch (e: Exception) {
-                                    Timber.tag("01-Auth-Routing").w(e,
-                                        "ConfirmAccountProviderNode: Failed to switch to default domain before navigating to SEARCH_ACCOUNT_PROVIDER. Navigating anyway.")
-                                }
-                                // Navigate regardless of whether the switch succeeded
-                                backstack.push(NavTarget.SearchAccountProvider)
+                                switchToOriginAccountProvider(defaultDomain, currentDomain)
                             }
                         } else {
                             // Already on default domain — navigate to search account provider directly
@@ -422,20 +416,13 @@ class LoginFlowNode(
                      */
                     override fun onBackClick() {
                         val currentDomain = DomainThemeManager.getCurrentSelectedDomain()
-                        val defaultDomain = "default-provider.example"
+                        val defaultDomain = DomainThemeManager.DEFAULT_DOMAIN
                         if (currentDomain != null && currentDomain != defaultDomain) {
                             lifecycleScope.launch {
                                 Timber.tag("01-Auth-Routing").i(
                                     "ConfirmAccountProviderNode: Current domain is $currentDomain (custom), switching to default domain $defaultDomain before going back"
                                 )
-                                try {
-                                    enterpriseService.resetToDefaultTheme()
-                                } catch (e: Exception) {
-                                    Timber.tag("01-Theme-Reset").w(e, "ConfirmAccountProviderNode: Failed to switch to default domain before going back")
-                                }
-                                // Popped only after the reset attempt finishes, whether or not it
-                                // succeeded.
-                                backstack.pop()
+                                resetOnBackClick(defaultDomain, currentDomain)
                             }
                         } else {
                             backstack.pop()
@@ -466,7 +453,7 @@ class LoginFlowNode(
                         // The mask is cleared from a launched coroutine rather than directly in
                         // the callback.
                         lifecycleScope.launch {
-                            directPrivateTransitionMaskVisible = false
+                            onCreateAccountContinue()
                         }
                     }
                 }
@@ -594,27 +581,38 @@ class LoginFlowNode(
 
     /**
      * popAfterReset is false for the custom-tab fallback, which keeps the current screen, and true
-     * for user cancellation.
+     * for user cancellation. A popping cancel hides the theme swap behind the mask and returns to
+     * onboarding as the new root, whichever screens the direct flow went through; the provider flag
+     * and the mask are always cleared, even if the reset fails.
      */
     private fun resetDefaultThemeAfterDirectPrivateCancellation(popAfterReset: Boolean) {
         lifecycleScope.launch {
-            // The theme version is read before the reset. That way waitForDefaultThemeSignal waits
-            // for a change caused by this reset. If it were read after a fast reset, it would
-            // already equal the new value and the wait would always time out.
-            val previousThemeSignal = enterpriseService.getThemeVersionFlow().value
             try {
+                if (popAfterReset) {
+                    directPrivateTransitionMaskVisible = true
+                    delay(100L)
+                }
+                // The theme version is read before the reset. That way waitForDefaultThemeSignal waits
+                // for a change caused by this reset. If it were read after a fast reset, it would
+                // already equal the new value and the wait would always time out.
+                val previousThemeSignal = enterpriseService.getThemeVersionFlow().value
                 Timber.tag("01-Auth-Routing").i("Direct private cancellation requested; resetting default Origin theme first")
                 enterpriseService.resetToDefaultTheme()
-                waitForDefaultThemeSignal(previousThemeSignal)
+                Timber.tag("01-Theme-Reset")
+                    .i("Direct private flow restored default theme before returning to onboarding")
                 if (popAfterReset) {
-                    backstack.pop()
+                    waitForDefaultThemeSignal(previousThemeSignal)
                 }
-            } catch (e: Exception) {
-                Timber.tag("01-Theme-Reset").w(e, "Failed to reset default theme before direct private onboarding")
-                if (popAfterReset) {
-                    backstack.pop()
-                }
+            } catch (error: Exception) {
+                Timber.tag("01-Theme-Reset")
+                    .w(error, "Direct private flow failed to restore default theme before returning")
             } finally {
+                // Runs even if the reset throws, so a popping cancel always reaches onboarding.
+                directPrivateProviderFlowActive = false
+                if (popAfterReset) {
+                    backstack.newRoot(LoginFlowNode.NavTarget.OnBoarding(System.nanoTime()))
+                    delay(300L)
+                }
                 // Runs on success, failure and timeout alike, so the mask never stays up after a
                 // cancellation or fallback reset.
                 directPrivateTransitionMaskVisible = false
@@ -622,17 +620,74 @@ class LoginFlowNode(
         }
     }
 
+    private suspend fun resetOnBackClick(
+        defaultDomain: String,
+        currentDomain: String?,
+    ) {
+        // Back always pops, even when the reset fails.
+        try {
+            enterpriseService.resetToDefaultTheme()
+            Timber.tag("01-Theme").d("Back button reset to origin: $defaultDomain from $currentDomain")
+            // Gives the reset 300 ms before the screen is popped.
+            delay(300)
+            backstack.pop()
+        } catch (e: Exception) {
+            Timber.tag("01-Theme").e(e, "Back button failed to reset: ${e.message}")
+            backstack.pop()
+        }
+    }
+
+    private suspend fun switchToOriginAccountProvider(
+        defaultDomain: String,
+        currentDomain: String?,
+    ) {
+        try {
+            enterpriseService.resetToDefaultTheme()
+            Timber.tag("01-Theme")
+                .d("Switched to origin domain: $defaultDomain from $currentDomain")
+            // The push waits 300 ms after the reset.
+            delay(300)
+        } catch (e: Exception) {
+            Timber.tag("01-Theme").e(e, "Failed to switch to origin: ${e.message}")
+        }
+        // Navigate regardless of whether the switch succeeded
+        backstack.push(LoginFlowNode.NavTarget.SearchAccountProvider)
+    }
+
+    private suspend fun onCreateAccountContinue() {
+        // Holds the mask for 500 ms before it is hidden.
+        delay(500L)
+        directPrivateTransitionMaskVisible = false
+    }
+
     /**
-     * Waits at most 1000 ms for themeVersion to differ from the captured value. On timeout it only
-     * logs, and the caller carries on (pops) with whatever theme is current.
+     * Waits at most 1000 ms for a newer theme version with the default domain selected and its theme
+     * loaded. On timeout it only logs, and the caller carries on (pops) with whatever theme is
+     * current.
      */
     private suspend fun waitForDefaultThemeSignal(previousThemeSignal: Int) {
         val updated = withTimeoutOrNull(1_000L) {
-            enterpriseService.getThemeVersionFlow().first { it != previousThemeSignal }
+            enterpriseService.getThemeVersionFlow().first {
+                isDefaultThemeSignalReady(it, previousThemeSignal, DomainThemeManager.DEFAULT_DOMAIN)
+            }
         }
         if (updated == null) {
             Timber.tag("01-Theme-Reset").w("Timed out waiting for default theme signal before onboarding restore")
         }
+    }
+
+    // True once a newer theme signal has arrived and the default domain is selected with its theme loaded.
+    private fun isDefaultThemeSignalReady(
+        signal: Int,
+        previousThemeSignal: Int,
+        defaultDomain: String,
+    ): Boolean {
+        // Strictly greater: an equal signal means the reset has not emitted yet, even if the default
+        // domain is selected.
+        val domainChanged = signal > previousThemeSignal
+        return domainChanged &&
+            DomainThemeManager.getCurrentSelectedDomain() == defaultDomain &&
+            DomainThemeManager.getCurrentThemeForDomain(defaultDomain) != null
     }
 
     /**
@@ -728,7 +783,7 @@ class LoginFlowNode(
      */
     private fun shouldDisplaySecurityBanner(): Boolean {
         val domain = DomainThemeManager.getCurrentSelectedDomain()
-            ?: "default-provider.example"
+            ?: DomainThemeManager.DEFAULT_DOMAIN
         val themeConfig = DomainThemeManager.getCurrentThemeForDomain(domain)
         return themeConfig?.customizations?.screens?.securityBanner?.display ?: false
     }

@@ -7,6 +7,9 @@ import dev.zacsweers.metro.SingleIn
 import io.element.android.libraries.di.BaseDirectory
 import io.element.android.libraries.sessionstorage.api.SessionData
 import io.element.android.libraries.sessionstorage.api.SessionStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -25,13 +28,26 @@ class FileSessionStore(
     private val mutex = Mutex()
     private val file get() = File(baseDirectory, FILE_NAME)
 
+    /** Counts the writes, so that the sessions flow reads the file again after each one. */
+    private val writes = MutableStateFlow(0)
+
     override suspend fun getAllSessions(): List<SessionData> = mutex.withLock { read() }
 
     override suspend fun getLatestSession(): SessionData? = getAllSessions().lastOrNull()
 
+    override suspend fun addSession(sessionData: SessionData) = mutex.withLock {
+        write(read().filter { it.userId != sessionData.userId } + sessionData)
+    }
+
+    override fun sessionsFlow(): Flow<List<SessionData>> = writes.map { getAllSessions() }
+
     override suspend fun updateData(sessionData: SessionData) = mutex.withLock {
-        val sessions = read().map { if (it.userId == sessionData.userId) sessionData else it }
+        write(read().map { if (it.userId == sessionData.userId) sessionData else it })
+    }
+
+    private fun write(sessions: List<SessionData>) {
         file.writeText(Json.encodeToString(sessions))
+        writes.value++
     }
 
     private fun read(): List<SessionData> =

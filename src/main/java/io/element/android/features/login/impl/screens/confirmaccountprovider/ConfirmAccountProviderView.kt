@@ -199,11 +199,11 @@ fun ConfirmAccountProviderView(
         // Dismissing an error here sends ClearError to the presenter. The other actions go
         // straight to the caller's callbacks.
         LoginModeView(
-            state = state.loginMode,
-            onErrorDismiss = { eventSink(ConfirmAccountProviderEvents.ClearError) },
+            loginMode = state.loginMode,
+            clearError = { eventSink(ConfirmAccountProviderEvents.ClearError) },
             onLearnMoreClick = onLearnMoreClick,
             onOAuthDetails = onOAuthDetails,
-            onPasswordLoginContinue = onNeedLoginPassword,
+            onNeedLoginPassword = onNeedLoginPassword,
             onCreateAccountContinue = onCreateAccountContinue,
         )
     }

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 import kotlin.DeprecationLevel
@@ -21,15 +20,5 @@ public interface CreateAccountNode_Module {
   @Binds
   @IntoMap
   @NodeKey(CreateAccountNode::class)
-  public fun bindCreateAccountNodeFactory(factory: CreateAccountNode_AssistedFactory): AssistedNodeFactory<*> = error("Never called")
-
-  @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
-  @Suppress(names = ["RedundantVisibilityModifier", "PrivatePropertyName", "AutoboxingStateCreation", "ClassName", "unused"])
-  public abstract class BindsMirror private constructor() {
-    @Binds
-    @IntoMap
-    @NodeKey(CreateAccountNode::class)
-    @CallableMetadata(callableName = "bindCreateAccountNodeFactory", propertyName = "", startOffset = 616, endOffset = 716)
-    public abstract fun bindCreateAccountNodeFactory3864138018_intomap(factory: CreateAccountNode_AssistedFactory): AssistedNodeFactory<*>
-  }
+  public fun bindCreateAccountNodeFactory(factory: CreateAccountNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -4,8 +4,6 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.Provider
-import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.libraries.architecture.AssistedNodeFactory
 
 /**
@@ -18,17 +16,4 @@ public abstract interface LoginPasswordNode_AssistedFactory : AssistedNodeFactor
    * Both arguments come from the caller when the node is built, not from the dependency graph.
    */
   public abstract override fun create(buildContext: BuildContext, plugins: List<Plugin>): LoginPasswordNode
-
-  public class Impl private constructor(
-    private val delegateFactory: LoginPasswordNode.MetroFactory,
-  ) : LoginPasswordNode_AssistedFactory {
-    public override fun create(buildContext: BuildContext, plugins: List<Plugin>): LoginPasswordNode {
-      return delegateFactory.invoke(buildContext, plugins)
-    }
-
-    public companion object {
-      @JvmStatic
-      public fun create(delegateFactory: LoginPasswordNode.MetroFactory): Provider<LoginPasswordNode_AssistedFactory> = InstanceFactory(Impl(delegateFactory))
-    }
-  }
 }

@@ -23,6 +23,9 @@ import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
@@ -245,8 +248,11 @@ private fun LaunchProviderButtonRow(
     ) {
         // The logo buttons are identified by these string keys, so renaming a key changes which
         // themed logo is shown.
-        ThemedProviderLogoButton(buttonId = "publicLogo", onClick = onPublicProviderClick)
-        ThemedProviderLogoButton(buttonId = "privateLogo", onClick = onPrivateProviderClick)
+        // Each button is named by the word its placeholder art shows.
+        val publicName = stringResource(R.string.screen_onboarding_provider_public)
+        val privateName = stringResource(R.string.screen_onboarding_provider_private)
+        ThemedProviderLogoButton(buttonId = "publicLogo", onClick = onPublicProviderClick, modifier = Modifier.semantics { contentDescription = publicName })
+        ThemedProviderLogoButton(buttonId = "privateLogo", onClick = onPrivateProviderClick, modifier = Modifier.semantics { contentDescription = privateName })
     }
 }
 

@@ -1,0 +1,23 @@
+package io.element.android.features.login.impl;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static int screen_account_provider_change = 2131886992;
+        public static int screen_account_provider_signin_subtitle = 2131886993;
+        public static int screen_account_provider_signin_title = 2131886994;
+        public static int screen_account_provider_signup_subtitle = 2131886995;
+        public static int screen_account_provider_signup_title = 2131886996;
+        public static int screen_onboarding_app_version = 2131887534;
+        public static int screen_onboarding_provider_private = 2131887535;
+        public static int screen_onboarding_provider_public = 2131887536;
+        public static int screen_onboarding_sign_in_manually = 2131887537;
+        public static int screen_onboarding_welcome_message = 2131887538;
+        public static int screen_onboarding_welcome_title = 2131887539;
+    }
+}

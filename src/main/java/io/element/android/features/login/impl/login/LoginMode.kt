@@ -1,0 +1,28 @@
+package io.element.android.features.login.impl.login
+
+import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
+import io.element.android.libraries.matrix.api.auth.OAuthDetails
+
+/**
+ * How a user signs in with an account provider.
+ */
+sealed interface LoginMode {
+    data object PasswordLogin : LoginMode
+
+    data class OAuth(val oAuthDetails: OAuthDetails) : LoginMode
+
+    /** The provider's web registration page at [url]. */
+    data class AccountCreation(val url: String) : LoginMode
+}
+
+/**
+ * Asks the homeserver at [homeserverUrl] how one signs in there; fails when it offers no way that
+ * the app supports.
+ */
+suspend fun MatrixAuthenticationService.loginModeOf(homeserverUrl: String): Result<LoginMode> =
+    getHomeserverDetails(homeserverUrl).mapCatching { details ->
+        when {
+            details.supportsPasswordLogin -> LoginMode.PasswordLogin
+            else -> error("$homeserverUrl offers no supported way to sign in")
+        }
+    }

@@ -1,0 +1,23 @@
+package io.element.android.features.login.impl.screens.chooseaccountprovider
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedInject
+import io.element.android.annotations.ContributesNode
+import io.element.android.libraries.matrix.api.auth.OAuthDetails
+
+@ContributesNode(AppScope::class)
+@AssistedInject
+class ChooseAccountProviderNode(
+    @Assisted buildContext: BuildContext,
+    @Assisted plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins) {
+    interface Callback : Plugin {
+        fun onOAuthDetails(oidcDetails: OAuthDetails)
+        fun onCreateAccountContinue(url: String)
+        fun onLoginPasswordNeeded()
+    }
+}

@@ -1,0 +1,23 @@
+package io.element.android.features.login.impl.screens.searchaccountprovider
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import dev.zacsweers.metro.AppScope
+import dev.zacsweers.metro.Assisted
+import dev.zacsweers.metro.AssistedInject
+import io.element.android.annotations.ContributesNode
+
+@ContributesNode(AppScope::class)
+@AssistedInject
+class SearchAccountProviderNode(
+    @Assisted buildContext: BuildContext,
+    @Assisted plugins: List<Plugin>,
+) : Node(buildContext, plugins = plugins) {
+    interface Callback : Plugin {
+        fun onDone()
+        fun onBackClick()
+        fun onProviderSelectionStarted()
+        fun onProviderSelectionFailed()
+    }
+}

@@ -1,0 +1,80 @@
+package io.element.android.features.login.impl
+
+import androidx.activity.compose.content
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.node.children
+import io.element.android.appnav.RootFlowNode
+import io.element.android.x.MainActivity
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app started from its launcher activity and shown on a scene, used as a user does: taps on
+ * the element that holds a text, typing into the focused (else the first) text field.
+ */
+class StartedApp {
+    private var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private var scene = scene()
+    private var time = 0L
+
+    /** The root's shown flow. */
+    val flow: Node get() = (activity.get().rootNode as RootFlowNode).children().single()
+
+    /** The texts on the screen, once the app and the looper's delayed work have settled. */
+    fun texts(): List<String> {
+        settle()
+        return nodes().flatMap { it.texts() }
+    }
+
+    fun tap(text: String) {
+        settle()
+        val center = nodes().first { node -> node.texts().any { text in it } }.boundsInRoot.center
+        scene.sendPointerEvent(PointerEventType.Press, center)
+        scene.sendPointerEvent(PointerEventType.Release, center)
+    }
+
+    fun type(text: String) {
+        settle()
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    }
+
+    /** Closes the launcher activity and starts it anew, with what the app has stored. */
+    fun restart() {
+        close()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        scene = scene()
+    }
+
+    fun close() {
+        scene.close()
+        activity.pause().stop().destroy()
+    }
+
+    private fun scene() = ImageComposeScene(1080, 2400, Density(2.625f)) { activity.get().content?.invoke() }
+
+    private fun settle() = repeat(40) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        scene.render(time)
+        time += 50_000_000L
+    }
+
+    private fun nodes(): List<SemanticsNode> = scene.semanticsOwners.flatMap { owner ->
+        generateSequence(listOf(owner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+}
