@@ -1,16 +1,20 @@
 package io.element.android.libraries.designsystem.components.dialogs
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import io.element.android.libraries.designsystem.theme.components.Text
-import io.element.android.libraries.ui.strings.CommonStrings
+import androidx.compose.ui.tooling.preview.Preview
+import io.element.android.libraries.designsystem.preview.ElementPreview
+import io.element.android.libraries.designsystem.preview.PreviewsDayNight
+import io.element.android.libraries.designsystem.theme.themedStringResource
+import io.element.android.libraries.ui.strings.R as CommonR
 
 /**
- * A dialog that tells of an error; [onSubmit] runs when it is acknowledged or dismissed.
+ * A dialog that tells of an error: the title says "Error" and the button "OK" unless title and
+ * submitText are given. onSubmit runs on the button and on dismissal.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorDialog(
     content: String,
@@ -19,13 +23,32 @@ fun ErrorDialog(
     title: String? = null,
     submitText: String? = null,
 ) {
-    AlertDialog(
-        onDismissRequest = onSubmit,
-        confirmButton = {
-            TextButton(onClick = onSubmit) { Text(submitText ?: stringResource(CommonStrings.action_ok)) }
-        },
-        modifier = modifier,
-        title = { Text(title ?: stringResource(CommonStrings.dialog_title_error)) },
-        text = { Text(content) },
+    BasicAlertDialog(onDismissRequest = onSubmit, modifier = modifier) {
+        ErrorDialogContent(content, onSubmit, title = title, submitText = submitText)
+    }
+}
+
+/** The error dialog's card, without its window. */
+@Composable
+internal fun ErrorDialogContent(
+    content: String,
+    onSubmit: () -> Unit,
+    title: String? = null,
+    submitText: String? = null,
+) {
+    AlertDialogContent(
+        content = content,
+        onSubmit = onSubmit,
+        title = title ?: themedStringResource(CommonR.string.dialog_title_error),
+        submitText = submitText,
     )
 }
+
+// The previews draw the holder's lambdas, as the compiler would have generated them from here.
+@Preview
+@Composable
+internal fun ErrorDialogContentPreview() = ElementPreview(content = `ComposableSingletons$ErrorDialogKt`.`lambda$1724308584`)
+
+@PreviewsDayNight
+@Composable
+internal fun ErrorDialogPreview() = ElementPreview(content = `ComposableSingletons$ErrorDialogKt`.`lambda$1405198192`)
