@@ -1,5 +1,5 @@
 // The run command (README, Commands): starts the app and its launcher activity under Robolectric
-// with the theme CDN and homeserver stand-ins, plays -Dapp.script on the current screen
+// with the theme CDN, homeserver and bug-report stand-ins, plays -Dapp.script on the current screen
 // ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
 // first, text field; steps separated by ';'), prints the app's log and writes each screen it shows
 // to target/run/screen-<n>.png. -Dapp.session=<user id> starts with a stored session on the
@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import bugreport.BugReportStandIn
 import homeserver.HomeserverStandIn
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
 import io.nordetor.android.stubs.themecdn.ThemeCdnServer
@@ -91,6 +92,7 @@ class AppRun {
     companion object {
         private val cdn = ThemeCdnServer()
         private val homeserver = HomeserverStandIn()
+        private val bugReportServer = BugReportStandIn()
         private var homeserverUrl = ""
 
         @BeforeClass
@@ -100,6 +102,8 @@ class AppRun {
             System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
             homeserverUrl = homeserver.start()
             println("Theme CDN stand-in: ${System.getProperty("theme.cdn.baseUrl")}, homeserver stand-in: $homeserverUrl")
+            System.setProperty("bugreport.url", bugReportServer.start())
+            println("Bug-report stand-in: ${System.getProperty("bugreport.url")}")
         }
 
         @AfterClass
@@ -107,6 +111,8 @@ class AppRun {
         fun stopServers() {
             cdn.stop()
             homeserver.stop()
+            println("Bug reports received: ${bugReportServer.reports}")
+            bugReportServer.stop()
         }
     }
 }

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 
@@ -25,26 +24,5 @@ public interface BugReportFlowNode_Module {
   @Binds
   @IntoMap
   @NodeKey(BugReportFlowNode::class)
-  public abstract fun bindBugReportFlowNodeFactory(factory: BugReportFlowNode_AssistedFactory): AssistedNodeFactory<*>
-
-  @Deprecated(
-    message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN,
-  )
-  /**
-   * Hidden mirror of the binding above; its annotations must stay in step with
-   * bindBugReportFlowNodeFactory.
-   */
-  public abstract class BindsMirror private constructor() {
-    @CallableMetadata(
-      callableName = "bindBugReportFlowNodeFactory",
-      startOffset = 608,
-      endOffset = 708,
-      propertyName = "",
-    )
-    @Binds
-    @IntoMap
-    @NodeKey(BugReportFlowNode::class)
-    public abstract fun bindBugReportFlowNodeFactory1616063339_intomap(factory: BugReportFlowNode_AssistedFactory): AssistedNodeFactory<*>
-  }
+  public fun bindBugReportFlowNodeFactory(factory: BugReportFlowNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -6,7 +6,6 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 
@@ -25,26 +24,5 @@ public interface BugReportNode_Module {
   @Binds
   @IntoMap
   @NodeKey(BugReportNode::class)
-  public abstract fun bindBugReportNodeFactory(factory: BugReportNode_AssistedFactory): AssistedNodeFactory<*>
-
-  @Deprecated(
-    message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN,
-  )
-  /**
-   * Hidden mirror of bindBugReportNodeFactory; change its annotations together with the binding
-   * above.
-   */
-  public abstract class BindsMirror private constructor() {
-    @CallableMetadata(
-      callableName = "bindBugReportNodeFactory",
-      startOffset = 596,
-      endOffset = 688,
-      propertyName = "",
-    )
-    @Binds
-    @IntoMap
-    @NodeKey(BugReportNode::class)
-    public abstract fun bindBugReportNodeFactory207186937_intomap(factory: BugReportNode_AssistedFactory): AssistedNodeFactory<*>
-  }
+  public fun bindBugReportNodeFactory(factory: BugReportNode_AssistedFactory): AssistedNodeFactory<*>
 }

@@ -5,7 +5,6 @@ import dev.zacsweers.metro.Binds
 import dev.zacsweers.metro.ContributesTo
 import dev.zacsweers.metro.IntoMap
 import dev.zacsweers.metro.Origin
-import dev.zacsweers.metro.internal.CallableMetadata
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.NodeKey
 import io.element.android.libraries.di.RoomScope
@@ -22,20 +21,4 @@ interface SecurityAndPrivacyNode_Module {
     @IntoMap
     @NodeKey(SecurityAndPrivacyNode::class)
     public fun bindSecurityAndPrivacyNodeFactory(factory: SecurityAndPrivacyNode_AssistedFactory): AssistedNodeFactory<*>
-
-    @Deprecated(
-        message = "This synthesized declaration should not be used directly",
-        level = DeprecationLevel.HIDDEN
-    )
-    /**
-     * The HIDDEN deprecation keeps this class out of reach of Kotlin source, and the private
-     * constructor stops it being instantiated.
-     */
-    abstract class BindsMirror private constructor() {
-        @Binds
-        @IntoMap
-        @CallableMetadata(callableName = "bindSecurityAndPrivacyNodeFactory", endOffset = 758, propertyName = "", startOffset = 648)
-        @NodeKey(SecurityAndPrivacyNode::class)
-        abstract public fun bindSecurityAndPrivacyNodeFactory3655623497_intomap(factory: SecurityAndPrivacyNode_AssistedFactory): AssistedNodeFactory<*>
-    }
 }

@@ -17,5 +17,5 @@ public interface DesktopNoticeNode_Module {
   @IntoMap
   @NodeKey(DesktopNoticeNode::class)
   public fun bindDesktopNoticeNodeFactory(factory: DesktopNoticeNode_AssistedFactory):
-      AssistedNodeFactory<*> = throw IllegalStateException("Never called")
+      AssistedNodeFactory<*>
 }

@@ -12,5 +12,5 @@ interface SetupPinNode_AssistedFactory : AssistedNodeFactory<SetupPinNode> {
   /**
    * buildContext and plugins come from the caller at creation time; the presenter is injected.
    */
-  fun create(buildContext: BuildContext, plugins: List<Plugin>): SetupPinNode
+  override fun create(buildContext: BuildContext, plugins: List<Plugin>): SetupPinNode
 }
