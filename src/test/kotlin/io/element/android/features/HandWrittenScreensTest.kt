@@ -6,18 +6,21 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.node.ParentNode
 import com.bumble.appyx.core.node.build
+import com.bumble.appyx.core.node.children
 import com.bumble.appyx.core.plugin.Plugin
 import com.bumble.appyx.core.plugin.UpNavigationHandler
 import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
+import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.RootFlowNode
 import io.element.android.features.linknewdevice.impl.screens.desktop.DesktopNoticeNode
 import io.element.android.features.lockscreen.impl.setup.pin.SetupPinNode
 import io.element.android.features.roomdetails.impl.securityandprivacy.SecurityAndPrivacyNavigator
-import io.element.android.features.roomdetails.impl.securityandprivacy.SecurityAndPrivacyPresenter
-import io.element.android.features.roomdetails.impl.securityandprivacy.SecurityAndPrivacyView
+import io.element.android.features.roomdetails.impl.securityandprivacy.SecurityAndPrivacyNode
 import io.element.android.features.securebackup.impl.enter.SecureBackupEnterRecoveryKeyNode
+import io.element.android.libraries.architecture.NodeFactoriesBindings
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
-import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.sessionstorage.impl.FileSessionStore
+import io.element.android.x.MainActivity
 import io.element.android.x.di.AppGraph
 import io.element.android.x.di.SessionGraph
 import org.junit.Assert.assertEquals
@@ -25,26 +28,37 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 import kotlin.reflect.KClass
 
 @RunWith(RobolectricTestRunner::class)
 class HandWrittenScreensTest {
     private val events = mutableListOf<String>()
 
+    /** The session graph that the started app's logged-in flow owns, for a stored session. */
+    private val sessionGraph: SessionGraph by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, FileSessionStore.FILE_NAME).writeText(
+            """[{"userId":"@alice:default-domain.example","homeserverUrl":"https://default-domain.example","sessionPath":""}]"""
+        )
+        val rootNode = Robolectric.buildActivity(MainActivity::class.java).setup().get().rootNode as ParentNode<*>
+        (rootNode.children().single() as LoggedInFlowNode).graph
+    }
+
     /**
-     * A node of the session scope, built by its factory in a session graph of the started app, and
-     * shown; its parent, a root node, records each up navigation.
+     * A node built by the factory that [graph] keys by [nodeClass], and shown; its parent, a root
+     * node, records each up navigation.
      */
-    private fun sessionNode(nodeClass: KClass<out Node>, vararg plugins: Plugin): NodeScene {
+    private fun show(graph: NodeFactoriesBindings, nodeClass: KClass<out Node>, vararg plugins: Plugin): NodeScene {
         val appGraph = (RuntimeEnvironment.getApplication() as DependencyInjectionGraphOwner).graph as AppGraph
         val upNavigation = object : UpNavigationHandler {
             override fun handleUpNavigation(): Boolean = events.add("up")
         }
         val parent = appGraph.nodeFactories().getValue(RootFlowNode::class).create(BuildContext.root(null), listOf(upNavigation)) as ParentNode<*>
-        val sessionGraph = (appGraph as SessionGraph.Factory).create(SessionId("@alice:default-domain.example"))
-        val node = sessionGraph.nodeFactories().getValue(nodeClass)
+        val node = graph.nodeFactories().getValue(nodeClass)
             .create(BuildContext(AncestryInfo.Child(parent), null, NodeCustomisationDirectoryImpl()), plugins.toList())
             .build()
         return NodeScene { node.View(Modifier) }
@@ -61,7 +75,7 @@ class HandWrittenScreensTest {
                 events += "scanner"
             }
         }
-        sessionNode(DesktopNoticeNode::class, callback).use { scene ->
+        show(sessionGraph, DesktopNoticeNode::class, callback).use { scene ->
             assertTrue("Link new device" in scene.texts)
             scene.tap("Continue")
             scene.tap("Back")
@@ -71,7 +85,7 @@ class HandWrittenScreensTest {
 
     @Test
     fun `setting up a PIN, a different confirmation starts over, the same one sets the PIN and leaves`() {
-        sessionNode(SetupPinNode::class).use { scene ->
+        show(sessionGraph, SetupPinNode::class).use { scene ->
             scene.type("12a34")
             assertTrue("Confirm" in scene.texts)
             scene.type("4321")
@@ -90,7 +104,7 @@ class HandWrittenScreensTest {
                 events += "success"
             }
         }
-        sessionNode(SecureBackupEnterRecoveryKeyNode::class, callback).use { scene ->
+        show(sessionGraph, SecureBackupEnterRecoveryKeyNode::class, callback).use { scene ->
             assertFalse(scene.isEnabled("Continue"))
             // One more in the last digit: the parity byte no longer matches.
             scene.type(RECOVERY_KEY.dropLast(1) + "2")
@@ -104,13 +118,13 @@ class HandWrittenScreensTest {
     }
 
     @Test
-    fun `the room's security and privacy screen shows its title and goes back`() {
-        val presenter = SecurityAndPrivacyPresenter(object : SecurityAndPrivacyNavigator {})
-        NodeScene { SecurityAndPrivacyView(presenter.present(), onBackClick = { events += "back" }) }.use { scene ->
+    fun `the room's security and privacy screen, built in a room graph, shows its title and goes back`() {
+        val navigator = object : SecurityAndPrivacyNavigator {}
+        show(sessionGraph.roomGraphFactory.createRoomGraph(), SecurityAndPrivacyNode::class, navigator).use { scene ->
             assertTrue("Security" in scene.texts)
             scene.tap("Back")
         }
-        assertEquals(listOf("back"), events)
+        assertEquals(listOf("up"), events)
     }
 
     private companion object {
