@@ -1,5 +1,5 @@
 // The run command (README, Commands): starts the app and its launcher activity under Robolectric
-// with the theme CDN and homeserver stand-ins, plays -Dapp.script on the current screen
+// with the theme CDN, homeserver and bug-report stand-ins, plays -Dapp.script on the current screen
 // ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
 // first, text field; "restart" starts the launcher activity anew, with what the app has stored; steps
 // separated by ';'), prints the app's log and writes each screen it shows to
@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import bugreport.BugReportStandIn
 import homeserver.HomeserverStandIn
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
 import io.nordetor.android.stubs.themecdn.ThemeCdnServer
@@ -105,6 +106,7 @@ class AppRun {
     companion object {
         private val cdn = ThemeCdnServer()
         private val homeserver = HomeserverStandIn()
+        private val bugReportServer = BugReportStandIn()
         private var homeserverUrl = ""
         private const val USER_ID = "@alice:default-domain.example"
         private const val PASSWORD = "correct-horse"
@@ -119,6 +121,8 @@ class AppRun {
             homeserver.register(USER_ID, PASSWORD)
             println("Homeserver stand-in user: ${USER_ID.removePrefix("@").substringBefore(':')} ($USER_ID), password: $PASSWORD")
             println("Theme CDN stand-in: ${System.getProperty("theme.cdn.baseUrl")}, homeserver stand-in: $homeserverUrl")
+            System.setProperty("bugreport.url", bugReportServer.start())
+            println("Bug-report stand-in: ${System.getProperty("bugreport.url")}")
         }
 
         @AfterClass
@@ -126,6 +130,8 @@ class AppRun {
         fun stopServers() {
             cdn.stop()
             homeserver.stop()
+            println("Bug reports received: ${bugReportServer.reports}")
+            bugReportServer.stop()
         }
     }
 }
