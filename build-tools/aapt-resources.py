@@ -24,9 +24,9 @@ for path in glob.glob(os.path.join(base, "src/main/java/**/R.java"), recursive=T
         m = re.search(r"class (\w+)\s*\{", line)
         if m:
             rtype = m.group(1)
-        m = re.search(r"static (?:final )?int (\w+) = (-?\d+);", line)
+        m = re.search(r"static (?:final )?int (\w+) = (-?\d+|0x[0-9a-fA-F]+);", line)
         if m and rtype:
-            ids[(rtype, m.group(1))] = int(m.group(2))
+            ids[(rtype, m.group(1))] = int(m.group(2), 0)
 
 # The resources that src/main/res defines.
 defined = set()

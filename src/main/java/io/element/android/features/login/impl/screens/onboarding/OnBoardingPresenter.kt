@@ -14,9 +14,9 @@ import io.element.android.features.enterprise.api.BugReportUrl
 import io.element.android.features.enterprise.api.EnterpriseService
 import io.element.android.features.login.impl.login.LoginMode
 import io.element.android.features.login.impl.login.loginModeOf
+import io.element.android.features.preferences.impl.root.VersionFormatter
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.architecture.Presenter
-import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.di.annotations.ApplicationContext
 import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
 import io.nordetor.android.v01ce.R
@@ -29,7 +29,7 @@ import io.nordetor.android.v01ce.R
 class OnBoardingPresenter(
     @Assisted private val params: OnBoardingNode.Params,
     @ApplicationContext private val context: Context,
-    private val buildMeta: BuildMeta,
+    private val versionFormatter: VersionFormatter,
     private val enterpriseService: EnterpriseService,
     private val onBoardingLogoResIdProvider: OnBoardingLogoResIdProvider,
     private val authenticationService: MatrixAuthenticationService,
@@ -62,7 +62,7 @@ class OnBoardingPresenter(
             canCreateAccount = false,
             canSubscribeForAccount = false,
             canReportBug = bugReportUrl is BugReportUrl.UseDefault,
-            version = buildMeta.versionName,
+            version = remember { versionFormatter.get() },
             eventSink = ::handleEvent,
         )
     }
