@@ -15,6 +15,14 @@ annotation class PreviewsDayNight
 
 object PreviewGroup {
     const val Buttons = "Buttons"
+    const val AppBars = "App bars"
+    const val BottomSheets = "Bottom sheets"
+    const val ListItems = "List items"
+    const val ListSections = "List sections"
+    const val Search = "Search views"
+    const val Text = "Text"
+    const val TextFields = "Text fields"
+    const val Toggles = "Toggles"
 }
 
 /** Draws content in the app's theme on the canvas colour. */

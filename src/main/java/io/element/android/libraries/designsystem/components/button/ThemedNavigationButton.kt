@@ -12,11 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.compound.tokens.generated.CompoundIcons
+import io.element.android.libraries.designsystem.preview.ElementThemedPreview
+import io.element.android.libraries.designsystem.preview.PreviewGroup
 import io.element.android.libraries.designsystem.theme.components.Icon
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.ThemeCacheManager
@@ -70,3 +73,7 @@ fun ThemedNavigationButton(
         }
     }
 }
+
+@Preview(group = PreviewGroup.Buttons)
+@Composable
+internal fun ThemedNavigationButtonPreview() = ElementThemedPreview(content = `ComposableSingletons$ThemedNavigationButtonKt`.`lambda$-2104261522`)
