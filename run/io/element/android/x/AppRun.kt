@@ -4,7 +4,8 @@
 // first, text field; "restart" starts the launcher activity anew, with what the app has stored; steps
 // separated by ';'), prints the app's log and writes each screen it shows to
 // target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
-// user, whose name and password the run prints. -Dapp.session=<user id> starts with a stored session
+// user, whose name and password the run prints; it also answers for http://private-provider.example,
+// whose theme (run/themes) shows the security banner. -Dapp.session=<user id> starts with a stored session
 // on the homeserver stand-in. Surefire does not pick this class by default.
 package io.element.android.x
 
@@ -113,9 +114,17 @@ class AppRun {
         @JvmStatic
         fun startServers() {
             System.setProperty("robolectric.logging", "stdout")
-            System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
+            // The CDN serves the bundled themes and the run's own (run/themes: a private provider's).
+            val themes = File("target/run-themes").apply { deleteRecursively() }
+            File("src/main/assets/themes").copyRecursively(themes)
+            File("run/themes").copyRecursively(themes)
+            System.setProperty("theme.cdn.baseUrl", cdn.start(themes))
             homeserverUrl = homeserver.start()
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+            // Plain-HTTP requests to other hosts (such as http://private-provider.example) go to the
+            // homeserver stand-in, as to a proxy; those to 127.0.0.1 go straight.
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", homeserverUrl.substringAfterLast(':'))
             homeserver.register(USER_ID, PASSWORD)
             println("Homeserver stand-in user: ${USER_ID.removePrefix("@").substringBefore(':')} ($USER_ID), password: $PASSWORD")
             println("Theme CDN stand-in: ${System.getProperty("theme.cdn.baseUrl")}, homeserver stand-in: $homeserverUrl")
@@ -124,6 +133,8 @@ class AppRun {
         @AfterClass
         @JvmStatic
         fun stopServers() {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
             cdn.stop()
             homeserver.stop()
         }

@@ -462,6 +462,33 @@ class LoginFlowNode(
 
             is NavTarget.SecurityBanner -> {
                 val callback = object : SecurityBannerNode.Callback {
+                    override fun onAccept() {
+                        val nextAction = navTarget.nextAction
+                        when (nextAction) {
+                            is SecurityBannerAction.NavigateToMas -> {
+                                // Each branch pops the banner first, so the next screen replaces it instead of
+                                // stacking above it.
+                                backstack.pop()
+                                navigateToMas(nextAction.oidcDetails)
+                            }
+                            is SecurityBannerAction.CreateAccount -> {
+                                backstack.pop()
+                                backstack.push(NavTarget.CreateAccount(nextAction.url))
+                            }
+                            is SecurityBannerAction.LoginPassword -> {
+                                backstack.pop()
+                                backstack.push(NavTarget.LoginPassword)
+                            }
+                        }
+                    }
+
+                    /**
+                     * Declining only removes the banner and pushes nothing.
+                     */
+                    override fun onDecline() {
+                        backstack.pop()
+                    }
+
                     override fun onContinueLoginPassword() {
                         when (val action = navTarget.nextAction) {
                             is SecurityBannerAction.NavigateToMas -> {
@@ -770,6 +797,8 @@ class LoginFlowNode(
     }
 
     private fun navigateToSecurityBanner(action: SecurityBannerAction, replaceCurrent: Boolean) {
+        // The banner waits for the user's answer, so the direct flow's mask must not cover it.
+        directPrivateTransitionMaskVisible = false
         val navTarget = NavTarget.SecurityBanner(action)
         if (replaceCurrent) {
             backstack.replace(navTarget)

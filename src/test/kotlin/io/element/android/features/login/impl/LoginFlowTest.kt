@@ -76,6 +76,54 @@ class LoginFlowTest {
     }
 
     @Test
+    fun `changing the account provider selects its domain's theme, and Back on the confirm screen restores the default one`() {
+        val app = start()
+        app.tap("Public")
+        app.tap("Change account provider")
+        app.type(PRIVATE_PROVIDER)
+        app.tap("Continue")
+        assertTrue(app.texts().containsAll(listOf("private-provider.example", "Change account provider")))
+        assertEquals("private-provider.example", DomainThemeManager.currentSelectedDomain)
+        app.tap("Back")
+        assertTrue("Welcome" in app.texts())
+        assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
+    }
+
+    @Test
+    fun `the direct private flow shows the domain's security banner, Decline returns to onboarding, Accept goes on to the password`() {
+        val app = start()
+        app.tap("Private")
+        app.type(PRIVATE_PROVIDER)
+        app.tap("Continue")
+        assertTrue(app.texts().containsAll(listOf("Private provider", "Accept", "Decline")))
+        app.tap("Decline")
+        assertTrue("Welcome" in app.texts())
+        app.tap("Private")
+        app.type(PRIVATE_PROVIDER)
+        app.tap("Continue")
+        app.tap("Accept")
+        assertTrue(app.texts().containsAll(listOf("private-provider.example", "User name", "Password")))
+        // Back in the direct flow resets the theme and returns to onboarding.
+        app.tap("Back")
+        assertTrue("Welcome" in app.texts())
+        assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
+    }
+
+    @Test
+    fun `an empty or unreachable provider address is reported and the search stays open`() {
+        val app = start()
+        app.tap("Private")
+        app.tap("Continue")
+        assertTrue("Enter the address of your account provider." in app.texts())
+        app.tap("OK")
+        app.type(stoppedServerUrl)
+        app.tap("Continue")
+        assertTrue(app.texts().any { "Cannot reach $stoppedServerUrl" in it })
+        app.tap("OK")
+        assertTrue("Find your account provider" in app.texts())
+    }
+
+    @Test
     fun `signing in again replaces the user's stored session, which the sessions flow then shows as the latest`() = runBlocking {
         val store = FileSessionStore(RuntimeEnvironment.getApplication().filesDir)
         store.addSession(SessionData(USER_ID, homeserverUrl, "a", accessToken = "first"))
@@ -90,6 +138,7 @@ class LoginFlowTest {
     companion object {
         private const val USER_ID = "@alice:default-domain.example"
         private const val PASSWORD = "correct-horse"
+        private const val PRIVATE_PROVIDER = "http://private-provider.example"
         private val cdn = ThemeCdnServer()
         private val homeserver = HomeserverStandIn()
         private var homeserverUrl = ""
@@ -98,8 +147,15 @@ class LoginFlowTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            System.setProperty("theme.cdn.baseUrl", cdn.start(File("src/main/assets/themes")))
+            // The bundled themes and the private provider's of the run command, whose host the
+            // homeserver stand-in answers for as a proxy.
+            val themes = File("target/login-test-themes").apply { deleteRecursively() }
+            File("src/main/assets/themes").copyRecursively(themes)
+            File("run/themes").copyRecursively(themes)
+            System.setProperty("theme.cdn.baseUrl", cdn.start(themes))
             homeserverUrl = homeserver.start()
+            System.setProperty("http.proxyHost", "127.0.0.1")
+            System.setProperty("http.proxyPort", homeserverUrl.substringAfterLast(':'))
             homeserver.register(USER_ID, PASSWORD)
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
             stoppedServerUrl = HomeserverStandIn().run { start().also { stop() } }
@@ -109,6 +165,8 @@ class LoginFlowTest {
         @JvmStatic
         fun stopServers() {
             System.clearProperty("login.defaultHomeserverUrl")
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
             System.clearProperty("theme.cdn.baseUrl")
             cdn.stop()
             homeserver.stop()

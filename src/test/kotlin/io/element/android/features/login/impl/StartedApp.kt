@@ -61,7 +61,7 @@ class StartedApp {
         activity.pause().stop().destroy()
     }
 
-    private fun scene() = ImageComposeScene(1080, 2400, Density(2.625f)) { activity.get().content?.invoke() }
+    private fun scene() = ImageComposeScene(540, 1200, Density(1.3125f)) { activity.get().content?.invoke() }
 
     private fun settle() = repeat(40) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)

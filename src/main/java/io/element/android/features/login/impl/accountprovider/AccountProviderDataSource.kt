@@ -23,4 +23,9 @@ class AccountProviderDataSource {
     )
 
     val flow: StateFlow<AccountProvider> = mutableFlow
+
+    /** The provider that the user picked, which the next login screens use. */
+    fun userSelection(accountProvider: AccountProvider) {
+        mutableFlow.value = accountProvider
+    }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
@@ -115,8 +116,10 @@ fun ConfirmAccountProviderView(
             TopAppBar(
                 title = {},
                 navigationIcon = {
+                    val back = stringResource(io.element.android.libraries.ui.strings.R.string.action_back)
                     ThemedNavigationButton(
                         onClick = onBackClick,
+                        modifier = Modifier.semantics { contentDescription = back },
                         screenName = "confirmAccountProvider",
                         elementName = "backButton",
                     )

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -40,7 +42,13 @@ fun LoginPasswordView(
             TopAppBar(
                 title = {},
                 navigationIcon = {
-                    ThemedNavigationButton(onClick = onBackClick, screenName = "loginPassword", elementName = "backButton")
+                    val back = stringResource(CommonStrings.action_back)
+                    ThemedNavigationButton(
+                        onClick = onBackClick,
+                        modifier = Modifier.semantics { contentDescription = back },
+                        screenName = "loginPassword",
+                        elementName = "backButton",
+                    )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
             )

@@ -1,8 +1,11 @@
 package io.element.android.features.login.impl.screens.searchaccountprovider
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.core.plugin.plugins
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedInject
@@ -13,11 +16,26 @@ import io.element.android.annotations.ContributesNode
 class SearchAccountProviderNode(
     @Assisted buildContext: BuildContext,
     @Assisted plugins: List<Plugin>,
+    private val presenter: SearchAccountProviderPresenter,
 ) : Node(buildContext, plugins = plugins) {
     interface Callback : Plugin {
         fun onDone()
         fun onBackClick()
         fun onProviderSelectionStarted()
         fun onProviderSelectionFailed()
+    }
+
+    private fun callback(action: Callback.() -> Unit) = plugins<Callback>().forEach(action)
+
+    @Composable
+    override fun View(modifier: Modifier) {
+        SearchAccountProviderView(
+            state = presenter.present(),
+            onBackClick = { callback { onBackClick() } },
+            onDone = { callback { onDone() } },
+            onSelectionStarted = { callback { onProviderSelectionStarted() } },
+            onSelectionFailed = { callback { onProviderSelectionFailed() } },
+            modifier = modifier,
+        )
     }
 }

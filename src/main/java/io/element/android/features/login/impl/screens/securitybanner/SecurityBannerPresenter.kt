@@ -19,7 +19,7 @@ class SecurityBannerPresenter : Presenter<SecurityBannerState> {
     override fun present(): SecurityBannerState {
         // With no selected domain, the fixed fallback domain is used. If that domain has no theme
         // or no banner config, every text below takes its default.
-        val domain = DomainThemeManager.getCurrentSelectedDomain() ?: "nordetor.io"
+        val domain = DomainThemeManager.getCurrentSelectedDomain() ?: DomainThemeManager.DEFAULT_DOMAIN
         val theme = DomainThemeManager.getCurrentThemeForDomain(domain)
         val securityBannerConfig = theme?.customizations?.screens?.securityBanner
 
