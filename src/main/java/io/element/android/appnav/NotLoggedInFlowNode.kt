@@ -6,19 +6,22 @@ import androidx.compose.ui.Modifier
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
-import com.bumble.appyx.core.plugin.plugins
 import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.push
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedInject
 import io.element.android.annotations.ContributesNode
 import io.element.android.features.login.api.LoginEntryPoint
+import io.element.android.features.rageshake.impl.bugreport.BugReportFlowNode
 import io.element.android.libraries.architecture.BackstackView
 import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.architecture.createNode
 import kotlinx.parcelize.Parcelize
 
 /**
- * The flow shown while no session is stored: the login flow.
+ * The flow shown while no session is stored: the login flow, and the bug-report flow that its
+ * report-a-problem link opens.
  */
 @ContributesNode(AppScope::class)
 @AssistedInject
@@ -34,24 +37,21 @@ class NotLoggedInFlowNode(
     buildContext = buildContext,
     plugins = plugins,
 ) {
-    /** What the flow's owner does when the user asks to report a problem. */
-    interface Callback : Plugin {
-        fun navigateToBugReport()
-    }
-
     sealed interface NavTarget : Parcelable {
         @Parcelize data object LoginFlow : NavTarget
+        @Parcelize data object BugReport : NavTarget
     }
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.LoginFlow -> {
             val callback = object : LoginEntryPoint.Callback {
                 override fun navigateToBugReport() {
-                    plugins<Callback>().forEach { it.navigateToBugReport() }
+                    backstack.push(NavTarget.BugReport)
                 }
             }
             loginEntryPoint.createNode(this, buildContext, LoginEntryPoint.Params(accountProvider = null, loginHint = null), callback)
         }
+        NavTarget.BugReport -> createNode<BugReportFlowNode>(buildContext)
     }
 
     @Composable

@@ -9,6 +9,7 @@ import com.bumble.appyx.core.node.build
 import com.bumble.appyx.utils.customisations.NodeCustomisationDirectoryImpl
 import io.element.android.appconfig.BuildConfig
 import io.element.android.features.NodeScene
+import io.element.android.features.login.impl.StartedApp
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
 import io.element.android.x.MainActivity
 import io.element.android.x.di.AppGraph
@@ -38,11 +39,18 @@ class BugReportFlowTest {
     }
 
     @Test
-    fun `report a problem posts the description to the bug-report URL, where the stand-in keeps it`() {
-        bugReportFlow().use { scene ->
-            scene.type("The timeline froze")
-            scene.tap("Send")
-            scene.awaitUntil { "Report submitted" in scene.texts }
+    fun `the onboarding's report-a-problem link opens the report screen, whose report reaches the stand-in`() {
+        val app = StartedApp()
+        try {
+            app.tap("Report a problem")
+            app.type("The timeline froze")
+            app.tap("Send")
+            val deadline = System.currentTimeMillis() + 5_000
+            while ("Report submitted" !in app.texts()) check(System.currentTimeMillis() < deadline) { "No report submitted: ${app.texts()}" }
+            app.tap("Done")
+            assertTrue("Welcome" in app.texts())
+        } finally {
+            app.close()
         }
         val report = standIn.reports.single()
         assertEquals(JsonPrimitive("The timeline froze"), report["text"])
