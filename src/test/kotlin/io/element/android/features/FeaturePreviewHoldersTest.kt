@@ -18,7 +18,14 @@ import io.element.android.features.location.api.LiveLocationSharingBanner
 import io.element.android.features.location.api.`ComposableSingletons$StaticMapViewKt`
 import io.element.android.features.preferences.impl.advanced.VideoQualitySelectorDialog
 import io.element.android.features.space.impl.settings.ComposableSingletons
+import io.element.android.features.rolesandpermissions.impl.roles.`ComposableSingletons$ChangeRolesViewKt`
 import io.element.android.libraries.designsystem.ThemedScreenFixture
+import io.element.android.libraries.designsystem.components.avatar.anAvatarData
+import io.element.android.libraries.matrix.ui.components.EditableOrgAvatar
+import io.element.android.libraries.matrix.ui.components.SelectedUser
+import io.element.android.libraries.matrix.ui.components.`ComposableSingletons$InviteSenderViewKt`
+import io.element.android.libraries.matrix.ui.components.`ComposableSingletons$OrganizationHeaderKt`
+import io.element.android.libraries.matrix.ui.components.aMatrixUser
 import io.element.android.libraries.preferences.api.store.VideoCompressionPreset
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -48,8 +55,15 @@ class FeaturePreviewHoldersTest {
         render()
     }
 
+    private fun ImageComposeScene.tapDescription(description: String) {
+        val center = nodes().first { node -> description in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.boundsInRoot.center
+        sendPointerEvent(PointerEventType.Press, center)
+        sendPointerEvent(PointerEventType.Release, center)
+        render()
+    }
+
     @Test
-    fun `the holders' labels read the app's strings`() {
+    fun `the holders' labels read the app's strings, the member rows and headers show their people`() {
         val scene = show {
             Column {
                 ComposableSingletonsDeclineAndBlockView.blockUserOptionTitle()
@@ -59,6 +73,35 @@ class FeaturePreviewHoldersTest {
             }
         }
         assertEquals(listOf("Block user", "Report room", "Security & privacy", "Leave space"), scene.texts())
+        scene.close()
+        val members = show {
+            Column {
+                `ComposableSingletons$ChangeRolesViewKt`.`lambda$1896993181`()
+                `ComposableSingletons$OrganizationHeaderKt`.`lambda$_494182983`()
+                `ComposableSingletons$InviteSenderViewKt`.`lambda$1423922521`()
+            }
+        }
+        assertEquals(
+            // The avatars show their initials.
+            setOf("A", "A very long name that should be truncated", "@alice:matrix.org", "Space name", "9 spaces · 88 rooms", "B", "Bob (@bob:example.com) invited you"),
+            members.texts().toSet(),
+        )
+        members.close()
+    }
+
+    @Test
+    fun `a selected user's remove button hands on the user, and the organisation avatar's edit button edits`() {
+        val events = mutableListOf<Any>()
+        val user = aMatrixUser(displayName = "John Doe")
+        val scene = show {
+            Column {
+                SelectedUser(user, canRemove = true, onUserRemove = { events += it })
+                EditableOrgAvatar(anAvatarData(), onEdit = { events += "edit" })
+            }
+        }
+        scene.tapDescription("Remove")
+        scene.tapDescription("Edit")
+        assertEquals(listOf(user, "edit"), events)
         scene.close()
     }
 
