@@ -1,7 +1,10 @@
 // Stand-in for the chat homeserver, an outside server that can't be had here: the client-server
 // endpoints that the app calls, on 127.0.0.1. It keeps users, their access tokens and their push
 // rules in memory. Each user starts with the server-default underride rule for messages. Users
-// sign in with their password (POST /_matrix/client/v3/login), which opens a new device.
+// sign in with their password (POST /_matrix/client/v3/login), which opens a new device. Started
+// with an OAuth user, it also offers OAuth sign-in: its authorization page signs that user in at
+// once (as if they had typed their password there) and redirects back to the app with a code, which
+// its token endpoint exchanges for an access token.
 package homeserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -26,9 +29,15 @@ class HomeserverStandIn {
     /** Underride push rules of each user, by rule id. */
     private val underrideRules = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
 
-    /** Starts the server on a free port of 127.0.0.1 and returns its base URL. */
-    fun start(): String {
+    private val oAuthCodes = ConcurrentHashMap<String, String>()
+
+    /**
+     * Starts the server on a free port of 127.0.0.1 and returns its base URL; with [oAuthUser], the
+     * server offers OAuth sign-in, which signs that user in.
+     */
+    fun start(oAuthUser: String? = null): String {
         val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        if (oAuthUser != null) answerOAuth(httpServer, oAuthUser)
         httpServer.createContext(UNDERRIDE_PATH) { exchange -> exchange.use { answerUnderride(it) } }
         httpServer.createContext("/_matrix/client/versions") { exchange ->
             exchange.use { it.reply(200, buildJsonObject { put("versions", buildJsonArray { add("v1.11") }) }) }
@@ -49,6 +58,49 @@ class HomeserverStandIn {
         passwords[userId] = password
         underrideRules[userId] = ConcurrentHashMap(mapOf(MESSAGE_RULE_ID to defaultMessageRule()))
         return UUID.randomUUID().toString().also { usersByToken[it] = userId }
+    }
+
+    private fun answerOAuth(httpServer: HttpServer, oAuthUser: String) {
+        fun HttpExchange.base() = "http://" + requestHeaders.getFirst("Host")
+        httpServer.createContext("/_matrix/client/v1/auth_metadata") { exchange ->
+            exchange.use {
+                it.reply(200, buildJsonObject {
+                    put("issuer", it.base() + "/")
+                    put("authorization_endpoint", it.base() + "/oauth/authorize")
+                    put("token_endpoint", it.base() + "/oauth/token")
+                })
+            }
+        }
+        httpServer.createContext("/oauth/authorize") { exchange ->
+            exchange.use {
+                val query = it.requestURI.rawQuery.orEmpty().split('&').associate { pair -> pair.substringBefore('=') to java.net.URLDecoder.decode(pair.substringAfter('='), "UTF-8") }
+                val code = UUID.randomUUID().toString().also { code -> oAuthCodes[code] = oAuthUser }
+                it.responseHeaders.set("Location", "${query["redirect_uri"]}?code=$code&state=${query["state"]}")
+                it.sendResponseHeaders(302, -1)
+            }
+        }
+        httpServer.createContext("/oauth/token") { exchange ->
+            exchange.use {
+                val form = it.requestBody.readBytes().decodeToString().split('&').associate { pair -> pair.substringBefore('=') to java.net.URLDecoder.decode(pair.substringAfter('='), "UTF-8") }
+                val userId = form["code"]?.let { code -> oAuthCodes.remove(code) }
+                    ?: return@use it.reply(400, buildJsonObject { put("error", "invalid_grant") })
+                val token = UUID.randomUUID().toString().also { token -> usersByToken[token] = userId }
+                it.reply(200, buildJsonObject {
+                    put("access_token", token)
+                    put("token_type", "Bearer")
+                })
+            }
+        }
+        httpServer.createContext("/_matrix/client/v3/account/whoami") { exchange ->
+            exchange.use {
+                val userId = usersByToken[it.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")]
+                    ?: return@use it.reply(401, error("M_UNKNOWN_TOKEN", "Unknown access token"))
+                it.reply(200, buildJsonObject {
+                    put("user_id", userId)
+                    put("device_id", UUID.randomUUID().toString().take(10).uppercase())
+                })
+            }
+        }
     }
 
     /** GET: the login flows offered; POST: a password login, answered with a new access token. */

@@ -9,7 +9,9 @@
 // on the homeserver stand-in. Surefire does not pick this class by default.
 package io.element.android.x
 
+import android.content.Intent
 import androidx.activity.compose.content
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,12 +33,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppRun {
     private var time = 0L
     private var screen = 0
+    private lateinit var activity: ActivityController<MainActivity>
+    private var tabsOpened = 0
 
     @Test
     fun run() {
@@ -45,7 +51,7 @@ class AppRun {
                 """[{"userId":"$userId","homeserverUrl":"$homeserverUrl","sessionPath":""}]"""
             )
         }
-        var activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         var scene = scene(activity.get())
         show(scene)
         System.getProperty("app.script").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
@@ -53,6 +59,7 @@ class AppRun {
             val text = step.substringAfter(':')
             when (step.substringBefore(':')) {
                 "tap" -> {
+                    settleUntil(scene) { scene.nodes().any { it.texts().any { t -> text in t } } }
                     val node = scene.nodes().firstOrNull { it.texts().any { t -> text in t } } ?: error("No element on this screen holds '$text'")
                     val center = node.boundsInRoot.center
                     scene.sendPointerEvent(PointerEventType.Press, center)
@@ -65,6 +72,7 @@ class AppRun {
                     scene = scene(activity.get())
                 }
                 "type" -> {
+                    settleUntil(scene) { scene.nodes().any { SemanticsActions.SetText in it.config } }
                     val fields = scene.nodes().filter { SemanticsActions.SetText in it.config }
                     val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
                         ?: fields.firstOrNull() ?: error("No text field on this screen")
@@ -84,15 +92,41 @@ class AppRun {
      * delayed work fires, then writes the screen and lists the texts on it.
      */
     private fun show(scene: ImageComposeScene) {
-        repeat(60) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            scene.render(time)
-            time += 50_000_000L
-        }
+        repeat(60) { frame(scene) }
         val file = File("target/run/screen-$screen.png").apply { parentFile.mkdirs() }
         file.writeBytes(scene.render(time).encodeToData(EncodedImageFormat.PNG)!!.bytes)
         println("Screen $screen: $file, texts: ${scene.nodes().flatMap { it.texts() }}")
         screen++
+    }
+
+    private fun frame(scene: ImageComposeScene) {
+        returnFromBrowser()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        scene.render(time)
+        time += 50_000_000L
+    }
+
+    /** Network answers may take a while: lets the app run on until [shown] holds, 20 s at most. */
+    private fun settleUntil(scene: ImageComposeScene, shown: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!shown() && System.currentTimeMillis() < end) frame(scene)
+    }
+
+    /**
+     * A custom tab that the app opened puts the browser in front; the app comes back when it closes,
+     * with the link that the browser handed to the app (an OAuth redirect), if any.
+     */
+    private fun returnFromBrowser() {
+        if (CustomTabsIntent.launchedUrls.size == tabsOpened) return
+        tabsOpened = CustomTabsIntent.launchedUrls.size
+        activity.pause()
+        val redirect = shadowOf(activity.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }
+        // -Dapp.oauth=cancel: the user closes the browser before it hands the app the redirect.
+        if (redirect != null && System.getProperty("app.oauth") != "cancel") {
+            println("Browser hands the app: ${redirect.data}")
+            activity.newIntent(redirect)
+        }
+        activity.resume()
     }
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> =
@@ -119,7 +153,9 @@ class AppRun {
             File("src/main/assets/themes").copyRecursively(themes)
             File("run/themes").copyRecursively(themes)
             System.setProperty("theme.cdn.baseUrl", cdn.start(themes))
-            homeserverUrl = homeserver.start()
+            // -Dapp.oauth: the homeserver offers OAuth sign-in, whose page signs the user in.
+            // -Dapp.oauth=cancel: the user closes the browser before the redirect.
+            homeserverUrl = homeserver.start(oAuthUser = USER_ID.takeIf { System.getProperty("app.oauth") != null })
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
             // Plain-HTTP requests to other hosts (such as http://private-provider.example) go to the
             // homeserver stand-in, as to a proxy; those to 127.0.0.1 go straight.

@@ -1,6 +1,7 @@
 package io.element.android.x
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
@@ -14,6 +15,7 @@ import com.bumble.appyx.core.node.build
 import io.element.android.appnav.RootFlowNode
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.di.DependencyInjectionGraphOwner
+import io.element.android.libraries.oauth.api.OAuthAction
 import io.element.android.x.di.AppGraph
 
 /** The launcher activity: shows the root node, which lives as long as the activity. */
@@ -37,6 +39,13 @@ class MainActivity : Activity() {
             val dark = remember(themeVersion) { enterpriseService.semanticColorsDark() }
             ElementTheme(compoundLight = light, compoundDark = dark) { rootNode.Compose() }
         }
+    }
+
+    /** A link to the app, such as the browser's redirect at the end of an OAuth sign-in. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val url = intent.data?.toString() ?: return
+        ((application as DependencyInjectionGraphOwner).graph as AppGraph).oAuthActionFlow.post(OAuthAction.Success(url))
     }
 
     override fun onStart() {

@@ -15,6 +15,7 @@ import io.element.android.libraries.logging.api.LoggingPreferencesService
 import io.element.android.libraries.logging.impl.DefaultLoggingPreferencesService
 import io.element.android.libraries.matrix.api.platform.InitPlatformService
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.oauth.api.OAuthActionFlow
 import io.element.android.libraries.workmanager.api.di.MetroWorkerFactory
 import kotlin.reflect.KClass
 
@@ -27,6 +28,7 @@ interface AppGraph : NodeFactoriesBindings {
     val defaultLoggingPreferencesService: DefaultLoggingPreferencesService
     val initPlatformService: InitPlatformService
     val sessionPathsFactory: SessionPathsFactory
+    val oAuthActionFlow: OAuthActionFlow
 
     /** The factories of the app's workers, by worker class; none is contributed yet. */
     @Multibinds(allowEmpty = true)

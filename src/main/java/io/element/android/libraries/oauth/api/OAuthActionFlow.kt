@@ -7,7 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * one arrives.
  */
 interface OAuthActionFlow {
+    fun post(oAuthAction: OAuthAction)
+
     suspend fun collect(collector: FlowCollector<OAuthAction?>)
 }
 
-sealed interface OAuthAction
+sealed interface OAuthAction {
+    /** The browser's redirect to the app, at [url], which ends an OAuth sign-in. */
+    data class Success(val url: String) : OAuthAction
+}

@@ -7,13 +7,18 @@ import dev.zacsweers.metro.SingleIn
 import io.element.android.libraries.oauth.api.OAuthAction
 import io.element.android.libraries.oauth.api.OAuthActionFlow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
 @Inject
 class DefaultOAuthActionFlow : OAuthActionFlow {
-    private val actions = MutableStateFlow<OAuthAction?>(null)
+    /** Each action goes to the collectors of its moment only, so it is acted on once. */
+    private val actions = MutableSharedFlow<OAuthAction?>(extraBufferCapacity = 1)
+
+    override fun post(oAuthAction: OAuthAction) {
+        actions.tryEmit(oAuthAction)
+    }
 
     override suspend fun collect(collector: FlowCollector<OAuthAction?>) = actions.collect(collector)
 }

@@ -1,5 +1,6 @@
 package io.element.android.features.login.impl
 
+import androidx.browser.customtabs.CustomTabsIntent
 import homeserver.HomeserverStandIn
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -34,29 +35,27 @@ class LoginFlowTest {
     @Test
     fun `a new user signs in from the start with a password, after a wrong one, and the next start shows the logged-in flow`() {
         val app = start()
-        assertTrue(app.texts().containsAll(listOf("Welcome", "Public", "Private", "Report a problem")))
+        assertTrue(app.shows("Welcome", "Public", "Private", "Report a problem"))
         app.tap("Public")
-        assertTrue(app.texts().containsAll(listOf(DomainThemeManager.DEFAULT_DOMAIN, "Continue", "Change account provider")))
+        assertTrue(app.shows(DomainThemeManager.DEFAULT_DOMAIN, "Continue", "Change account provider"))
         app.tap("Continue")
         app.type("alice")
         app.tap("Password")
         app.type("wrong")
         app.tap("Continue")
-        assertTrue("Invalid username or password" in app.texts())
+        assertTrue(app.shows("Invalid username or password"))
         assertTrue(app.flow is NotLoggedInFlowNode)
 
         app.tap("OK")
         app.tap("Password")
         app.type(PASSWORD)
         app.tap("Continue")
-        app.texts()
-        assertTrue(app.flow is LoggedInFlowNode)
+        assertTrue(app.until { app.flow is LoggedInFlowNode })
         val session = File(RuntimeEnvironment.getApplication().filesDir, FileSessionStore.FILE_NAME).readText()
         assertTrue(session, session.contains("\"userId\":\"$USER_ID\"") && Regex("\"accessToken\":\"[^\"]+\"").containsMatchIn(session))
 
         app.restart()
-        app.texts()
-        assertTrue(app.flow is LoggedInFlowNode)
+        assertTrue(app.until { app.flow is LoggedInFlowNode })
     }
 
     @Test
@@ -66,10 +65,10 @@ class LoginFlowTest {
             val app = start()
             app.tap("Public")
             app.tap("Continue")
-            assertTrue(app.texts().any { "Cannot reach $stoppedServerUrl" in it })
+            assertTrue(app.shows("Cannot reach $stoppedServerUrl"))
             app.tap("OK")
             app.tap("Continue")
-            assertTrue(app.texts().any { "Cannot reach $stoppedServerUrl" in it })
+            assertTrue(app.shows("Cannot reach $stoppedServerUrl"))
         } finally {
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
         }
@@ -82,10 +81,10 @@ class LoginFlowTest {
         app.tap("Change account provider")
         app.type(PRIVATE_PROVIDER)
         app.tap("Continue")
-        assertTrue(app.texts().containsAll(listOf("private-provider.example", "Change account provider")))
+        assertTrue(app.shows("private-provider.example", "Change account provider"))
         assertEquals("private-provider.example", DomainThemeManager.currentSelectedDomain)
         app.tap("Back")
-        assertTrue("Welcome" in app.texts())
+        assertTrue(app.shows("Welcome"))
         assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
     }
 
@@ -95,17 +94,17 @@ class LoginFlowTest {
         app.tap("Private")
         app.type(PRIVATE_PROVIDER)
         app.tap("Continue")
-        assertTrue(app.texts().containsAll(listOf("Private provider", "Accept", "Decline")))
+        assertTrue(app.shows("Private provider", "Accept", "Decline"))
         app.tap("Decline")
-        assertTrue("Welcome" in app.texts())
+        assertTrue(app.shows("Welcome"))
         app.tap("Private")
         app.type(PRIVATE_PROVIDER)
         app.tap("Continue")
         app.tap("Accept")
-        assertTrue(app.texts().containsAll(listOf("private-provider.example", "User name", "Password")))
+        assertTrue(app.shows("private-provider.example", "User name", "Password"))
         // Back in the direct flow resets the theme and returns to onboarding.
         app.tap("Back")
-        assertTrue("Welcome" in app.texts())
+        assertTrue(app.shows("Welcome"))
         assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
     }
 
@@ -114,13 +113,38 @@ class LoginFlowTest {
         val app = start()
         app.tap("Private")
         app.tap("Continue")
-        assertTrue("Enter the address of your account provider." in app.texts())
+        assertTrue(app.shows("Enter the address of your account provider."))
         app.tap("OK")
         app.type(stoppedServerUrl)
         app.tap("Continue")
-        assertTrue(app.texts().any { "Cannot reach $stoppedServerUrl" in it })
+        assertTrue(app.shows("Cannot reach $stoppedServerUrl"))
         app.tap("OK")
-        assertTrue("Find your account provider" in app.texts())
+        assertTrue(app.shows("Find your account provider"))
+    }
+
+    @Test
+    fun `a provider that offers OAuth signs the user in through the browser's redirect, and closing the browser before it stays on the confirm screen`() {
+        val oAuthHomeserver = HomeserverStandIn()
+        System.setProperty("login.defaultHomeserverUrl", oAuthHomeserver.start(oAuthUser = USER_ID))
+        try {
+            val tabsOpened = CustomTabsIntent.launchedUrls.size
+            val cancelled = StartedApp(closeBrowserBeforeRedirect = true)
+            cancelled.tap("Public")
+            cancelled.tap("Continue")
+            assertTrue(cancelled.until { CustomTabsIntent.launchedUrls.size > tabsOpened })
+            assertTrue(CustomTabsIntent.launchedUrls.last().startsWith(System.getProperty("login.defaultHomeserverUrl") + "/oauth/authorize"))
+            assertTrue(cancelled.shows("Change account provider"))
+            assertTrue(cancelled.flow is NotLoggedInFlowNode)
+            cancelled.close()
+
+            val app = start()
+            app.tap("Public")
+            app.tap("Continue")
+            assertTrue(app.until { app.flow is LoggedInFlowNode })
+        } finally {
+            System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+            oAuthHomeserver.stop()
+        }
     }
 
     @Test

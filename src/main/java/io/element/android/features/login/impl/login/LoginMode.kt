@@ -16,12 +16,13 @@ sealed interface LoginMode {
 }
 
 /**
- * Asks the homeserver at [homeserverUrl] how one signs in there; fails when it offers no way that
- * the app supports.
+ * Asks the homeserver at [homeserverUrl] how one signs in there, OAuth first where it offers it;
+ * fails when it offers no way that the app supports.
  */
 suspend fun MatrixAuthenticationService.loginModeOf(homeserverUrl: String): Result<LoginMode> =
     getHomeserverDetails(homeserverUrl).mapCatching { details ->
         when {
+            details.supportsOAuthLogin -> LoginMode.OAuth(getOAuthUrl(homeserverUrl).getOrThrow())
             details.supportsPasswordLogin -> LoginMode.PasswordLogin
             else -> error("$homeserverUrl offers no supported way to sign in")
         }

@@ -3,6 +3,11 @@ package io.element.android.libraries.matrix.impl.auth
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.SingleIn
+import android.content.Context
+import io.element.android.libraries.di.annotations.ApplicationContext
+import io.element.android.libraries.matrix.api.auth.OAuthDetails
+import io.nordetor.android.v01ce.R
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
 import io.element.android.libraries.matrix.api.auth.MatrixHomeServerDetails
@@ -16,11 +21,14 @@ import org.gallarel.rustcomponents.sdk.Session
 
 /**
  * Signs in through the SDK's client, which talks to the homeserver, and stores the session it
- * opens with its access token.
+ * opens with its access token. An OAuth sign-in keeps its client from the authorization URL to the
+ * redirect.
  */
+@SingleIn(AppScope::class)
 @ContributesBinding(AppScope::class)
 @Inject
 class RustMatrixAuthenticationService(
+    @ApplicationContext private val context: Context,
     private val sessionStore: SessionStore,
     private val sessionPathsFactory: SessionPathsFactory,
     private val dispatchers: CoroutineDispatchers,
@@ -29,7 +37,11 @@ class RustMatrixAuthenticationService(
         withContext(dispatchers.io) {
             runCatching {
                 val details = unauthenticatedClient(homeserverUrl).homeserverLoginDetails()
-                MatrixHomeServerDetails(url = details.url, supportsPasswordLogin = details.supportsPasswordLogin)
+                MatrixHomeServerDetails(
+                    url = details.url,
+                    supportsPasswordLogin = details.supportsPasswordLogin,
+                    supportsOAuthLogin = details.supportsOidcLogin,
+                )
             }
         }
 
@@ -38,6 +50,27 @@ class RustMatrixAuthenticationService(
             runCatching {
                 val client = unauthenticatedClient(homeserverUrl)
                 client.login(username, password, initialDeviceName = null, deviceId = null)
+                storeSession(client)
+            }
+        }
+
+    private var oAuthClient: Client? = null
+
+    override suspend fun getOAuthUrl(homeserverUrl: String): Result<OAuthDetails> =
+        withContext(dispatchers.io) {
+            runCatching {
+                val client = unauthenticatedClient(homeserverUrl)
+                val redirectUri = context.getString(R.string.login_redirect_scheme) + ":/"
+                OAuthDetails(client.urlForOidc(redirectUri)).also { oAuthClient = client }
+            }
+        }
+
+    override suspend fun loginWithOAuth(callbackUrl: String): Result<SessionId> =
+        withContext(dispatchers.io) {
+            runCatching {
+                val client = checkNotNull(oAuthClient) { "No OAuth sign-in was started" }
+                client.loginWithOidcCallback(callbackUrl)
+                oAuthClient = null
                 storeSession(client)
             }
         }

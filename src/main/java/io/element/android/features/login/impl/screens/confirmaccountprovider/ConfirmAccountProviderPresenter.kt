@@ -11,10 +11,12 @@ import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
 import io.element.android.features.login.impl.accountprovider.AccountProviderDataSource
 import io.element.android.features.login.impl.login.LoginMode
+import io.element.android.features.login.impl.login.OAuthLoginEffect
 import io.element.android.features.login.impl.login.loginModeOf
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
+import io.element.android.libraries.oauth.api.OAuthActionFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +27,7 @@ class ConfirmAccountProviderPresenter(
     @Assisted private val params: Params,
     private val accountProviderDataSource: AccountProviderDataSource,
     private val authenticationService: MatrixAuthenticationService,
+    private val oAuthActionFlow: OAuthActionFlow,
 ) : Presenter<ConfirmAccountProviderState> {
     data class Params(val isAccountCreation: Boolean)
 
@@ -33,6 +36,8 @@ class ConfirmAccountProviderPresenter(
         val accountProvider by accountProviderDataSource.flow.collectAsState()
         val loginMode = remember { mutableStateOf<AsyncData<LoginMode>>(AsyncData.Uninitialized) }
         val coroutineScope = rememberCoroutineScope()
+
+        OAuthLoginEffect(oAuthActionFlow, authenticationService) { loginMode.value = AsyncData.Failure(it) }
 
         fun handleEvent(event: ConfirmAccountProviderEvents) {
             when (event) {

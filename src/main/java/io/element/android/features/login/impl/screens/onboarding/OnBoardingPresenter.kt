@@ -13,12 +13,14 @@ import dev.zacsweers.metro.AssistedInject
 import io.element.android.features.enterprise.api.BugReportUrl
 import io.element.android.features.enterprise.api.EnterpriseService
 import io.element.android.features.login.impl.login.LoginMode
+import io.element.android.features.login.impl.login.OAuthLoginEffect
 import io.element.android.features.login.impl.login.loginModeOf
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.di.annotations.ApplicationContext
 import io.element.android.libraries.matrix.api.auth.MatrixAuthenticationService
+import io.element.android.libraries.oauth.api.OAuthActionFlow
 import io.nordetor.android.v01ce.R
 
 /**
@@ -33,6 +35,7 @@ class OnBoardingPresenter(
     private val enterpriseService: EnterpriseService,
     private val onBoardingLogoResIdProvider: OnBoardingLogoResIdProvider,
     private val authenticationService: MatrixAuthenticationService,
+    private val oAuthActionFlow: OAuthActionFlow,
 ) : Presenter<OnBoardingState> {
     @Composable
     override fun present(): OnBoardingState {
@@ -44,6 +47,8 @@ class OnBoardingPresenter(
             loginMode.value = authenticationService.loginModeOf(accountProvider)
                 .fold({ AsyncData.Success(it) }, { AsyncData.Failure(it) })
         }
+
+        OAuthLoginEffect(oAuthActionFlow, authenticationService) { loginMode.value = AsyncData.Failure(it) }
 
         fun handleEvent(event: OnBoardingEvents) {
             when (event) {
