@@ -17,6 +17,7 @@ import io.element.android.libraries.logging.api.LoggingPreferencesService
 import io.element.android.libraries.logging.impl.DefaultLoggingPreferencesService
 import io.element.android.libraries.matrix.api.platform.InitPlatformService
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.oauth.api.OAuthActionFlow
 import io.element.android.libraries.push.impl.push.IncrementPushDataStore
 import io.element.android.libraries.workmanager.api.di.MetroWorkerFactory
 import kotlin.reflect.KClass
@@ -33,6 +34,7 @@ interface AppGraph : NodeFactoriesBindings {
     val featureFlagProviders: Set<FeatureFlagProvider>
     val incrementPushDataStore: IncrementPushDataStore
     val versionFormatter: VersionFormatter
+    val oAuthActionFlow: OAuthActionFlow
 
     /** The factories of the app's workers, by worker class; none is contributed yet. */
     @Multibinds(allowEmpty = true)
