@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,6 +51,8 @@ fun ChooseSelfVerificationModeView(
     BackHandler { activity?.finish() }
     // Keyed on Unit, so this runs once each time the view enters composition. Later state changes
     // do not restart it. Leaving the screen cancels it, including partway through the wait.
+    // The samples read the latest state, not the one of the first composition.
+    val latestState by rememberUpdatedState(state)
     LaunchedEffect(Unit) {
         Timber.tag("01-SelfVerification").d("=== ChooseSelfVerificationModeView LaunchedEffect ===")
         // Stability check: ensure state is stable for a period before auto-advancing
@@ -57,7 +61,7 @@ fun ChooseSelfVerificationModeView(
         // than about four seconds in.
         val stabilityChecks = (0..3).map { attempt ->
             delay(1000L)
-            val currentState = state.shouldAutoAdvance
+            val currentState = latestState.shouldAutoAdvance
             Timber.tag("01-SelfVerification").d("Stability sample $attempt: shouldAutoAdvance = $currentState")
             Timber.tag("01-SelfVerification").d("  - Is last device: ${state.isLastDevice}")
             Timber.tag("01-SelfVerification").d("  - Can enter recovery key: ${state.canEnterRecoveryKey}")

@@ -1,6 +1,7 @@
 package io.element.android.features.ftue.impl.sessionverification.choosemode
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
@@ -27,13 +28,18 @@ class ChooseSelfVerificationModeViewTest {
     private val dispatcher = UnconfinedTestDispatcher()
     private val resets = mutableListOf<Unit>()
 
-    private fun show(state: ChooseSelfVerificationModeState) = ImageComposeScene(400, 800, Density(1f), dispatcher) {
-        CompositionLocalProvider(LocalContext provides fixture.context) {
-            ElementTheme(darkTheme = false) {
-                ChooseSelfVerificationModeView(state, onUseAnotherDevice = {}, onUseRecoveryKey = {}, onResetKey = { resets += Unit }, onLearnMore = {})
+    private val shownState = mutableStateOf(aChooseSelfVerificationModeState())
+
+    private fun show(state: ChooseSelfVerificationModeState): ImageComposeScene {
+        shownState.value = state
+        return ImageComposeScene(400, 800, Density(1f), dispatcher) {
+            CompositionLocalProvider(LocalContext provides fixture.context) {
+                ElementTheme(darkTheme = false) {
+                    ChooseSelfVerificationModeView(shownState.value, onUseAnotherDevice = {}, onUseRecoveryKey = {}, onResetKey = { resets += Unit }, onLearnMore = {})
+                }
             }
-        }
-    }.also { it.render() }
+        }.also { it.render() }
+    }
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> =
         semanticsOwners.flatMap { generateSequence(listOf(it.rootSemanticsNode)) { level -> level.flatMap { node -> node.children }.ifEmpty { null } }.flatten() }
@@ -67,16 +73,25 @@ class ChooseSelfVerificationModeViewTest {
     }
 
     @Test
-    fun `with no way but the reset, the view resets by itself after four seconds, else never`() {
+    fun `with no way but the reset throughout, the view resets by itself after four seconds, else never`() {
         val other = show(aChooseSelfVerificationModeState(isLastDevice = true))
         dispatcher.scheduler.advanceTimeBy(10_000)
         other.close()
         assertEquals(0, resets.size)
-        val scene = show(aChooseSelfVerificationModeState(isLastDevice = true, canEnterRecoveryKey = false, shouldAutoAdvance = true))
+        val noWayButReset = aChooseSelfVerificationModeState(isLastDevice = true, canEnterRecoveryKey = false, shouldAutoAdvance = true)
+        val scene = show(noWayButReset)
         dispatcher.scheduler.advanceTimeBy(3_900)
         assertEquals(0, resets.size)
         dispatcher.scheduler.advanceTimeBy(200)
         assertEquals(1, resets.size)
         scene.close()
+        // A recovery key that becomes usable during the wait stops it.
+        val changing = show(noWayButReset)
+        dispatcher.scheduler.advanceTimeBy(2_500)
+        shownState.value = noWayButReset.copy(canEnterRecoveryKey = true, shouldAutoAdvance = false)
+        changing.render()
+        dispatcher.scheduler.advanceTimeBy(5_000)
+        assertEquals(1, resets.size)
+        changing.close()
     }
 }
