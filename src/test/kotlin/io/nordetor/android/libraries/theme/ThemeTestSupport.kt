@@ -6,6 +6,8 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 import org.junit.rules.ExternalResource
@@ -46,7 +48,14 @@ open class ThemeEngineRule : ExternalResource() {
 
     private fun resetEngine() {
         for (type in listOf(ThemeCacheManager::class.java, ThemeLanguagePackManager::class.java)) {
-            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            val instance = type.getDeclaredField("instance").apply { isAccessible = true }
+            // The cache manager's start-up preload fires 5 s after it is made: one left from an earlier
+            // test would load that test's cached theme of whatever domain is selected by then.
+            (instance.get(null) as? ThemeCacheManager)?.let {
+                (ThemeCacheManager::class.java.getDeclaredField("backgroundScope").apply { isAccessible = true }
+                    .get(it) as CoroutineScope).cancel()
+            }
+            instance.set(null, null)
         }
         (DomainThemeManager::class.java.getDeclaredField("isDebouncing").apply { isAccessible = true }
             .get(null) as AtomicLong).set(0)
