@@ -16,6 +16,8 @@ public final class R {
         public static int screen_account_provider_signin_title = 2131886989;
         public static int screen_account_provider_signup_subtitle = 2131886990;
         public static int screen_account_provider_signup_title = 2131886991;
+        public static int screen_change_account_provider_other = 2131886992;
+        public static int screen_choose_account_provider_title = 2131886993;
         public static int screen_onboarding_app_version = 2131887534;
         public static int screen_onboarding_provider_private = 2131887535;
         public static int screen_onboarding_provider_public = 2131887536;

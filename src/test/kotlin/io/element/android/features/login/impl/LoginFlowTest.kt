@@ -1,6 +1,8 @@
 package io.element.android.features.login.impl
 
 import androidx.browser.customtabs.CustomTabsIntent
+import com.bumble.appyx.core.node.children
+import com.bumble.appyx.navmodel.backstack.operation.push
 import homeserver.HomeserverStandIn
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
@@ -109,6 +111,25 @@ class LoginFlowTest {
     }
 
     @Test
+    fun `choosing a provider selects it with its domain's theme, and its login mode goes on through the banner to the password`() {
+        val app = startWithDefaultProvider(PRIVATE_PROVIDER, LoginFlowNode.NavTarget.ChooseAccountProvider)
+        app.tap("private-provider.example")
+        assertTrue(app.shows("Private provider", "Accept", "Decline"))
+        assertEquals("private-provider.example", DomainThemeManager.currentSelectedDomain)
+        app.tap("Accept")
+        assertTrue(app.shows("private-provider.example", "User name", "Password"))
+    }
+
+    @Test
+    fun `changing to a listed provider selects it with its domain's theme and returns to the confirm screen`() {
+        val app = startWithDefaultProvider(PRIVATE_PROVIDER, LoginFlowNode.NavTarget.ChangeAccountProvider)
+        assertTrue(app.shows("Change account provider", "Other"))
+        app.tap("private-provider.example")
+        assertTrue(app.shows("You are about to sign in to", "private-provider.example"))
+        assertEquals("private-provider.example", DomainThemeManager.currentSelectedDomain)
+    }
+
+    @Test
     fun `an empty or unreachable provider address is reported and the search stays open`() {
         val app = start()
         app.tap("Private")
@@ -157,6 +178,22 @@ class LoginFlowTest {
             listOf("@bob:default-domain.example" to "bob", USER_ID to "second"),
             store.sessionsFlow().first().map { it.userId to it.accessToken },
         )
+    }
+
+    /**
+     * Starts the app with the default account provider at [url] and shows [target] over onboarding;
+     * the provider keeps the default domain's title until it is picked.
+     */
+    private fun startWithDefaultProvider(url: String, target: LoginFlowNode.NavTarget): StartedApp {
+        System.setProperty("login.defaultHomeserverUrl", url)
+        try {
+            val app = start()
+            assertTrue(app.shows("Welcome"))
+            ((app.flow as NotLoggedInFlowNode).children().single() as LoginFlowNode).backstack.push(target)
+            return app
+        } finally {
+            System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+        }
     }
 
     companion object {

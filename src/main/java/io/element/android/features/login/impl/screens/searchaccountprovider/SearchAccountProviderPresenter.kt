@@ -8,11 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import dev.zacsweers.metro.Inject
-import io.element.android.appconfig.AuthenticationConfig
 import io.element.android.features.enterprise.api.EnterpriseService
 import io.element.android.features.login.impl.R
-import io.element.android.features.login.impl.accountprovider.AccountProvider
 import io.element.android.features.login.impl.accountprovider.AccountProviderDataSource
+import io.element.android.features.login.impl.accountprovider.select
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.di.annotations.ApplicationContext
@@ -48,7 +47,7 @@ class SearchAccountProviderPresenter(
                     }
                     coroutineScope.launch {
                         selection = AsyncData.Loading
-                        selection = select(address).fold({ AsyncData.Success(Unit) }, { AsyncData.Failure(it) })
+                        selection = accountProviderDataSource.select(address, authenticationService, enterpriseService).fold({ AsyncData.Success(Unit) }, { AsyncData.Failure(it) })
                     }
                 }
                 SearchAccountProviderEvents.ClearError -> selection = AsyncData.Uninitialized
@@ -61,16 +60,5 @@ class SearchAccountProviderPresenter(
             selection = selection,
             eventSink = ::handleEvent,
         )
-    }
-
-    private suspend fun select(address: String): Result<Unit> {
-        // An address without a scheme is a server name, reached over HTTPS.
-        val url = if ("://" in address) address.trimEnd('/') else "https://$address"
-        return authenticationService.getHomeserverDetails(url).mapCatching {
-            check(enterpriseService.isAllowedToConnectToHomeserver(url)) { "$url is not allowed" }
-            accountProviderDataSource.userSelection(
-                AccountProvider(url = url, title = AuthenticationConfig.transformAccountProviderTitle(url))
-            )
-        }
     }
 }
