@@ -1,11 +1,17 @@
 package io.element.android.features.login.impl
 
 import androidx.browser.customtabs.CustomTabsIntent
+import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.children
 import com.bumble.appyx.navmodel.backstack.operation.push
 import homeserver.HomeserverStandIn
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode
+import io.element.android.features.login.impl.qrcode.QrCodeLoginFlowNode
+import io.element.android.features.login.impl.screens.qrcode.error.QrCodeErrorNode
+import io.element.android.features.login.impl.screens.qrcode.scan.QrCodeScanNode
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.architecture.bindings
 import io.element.android.libraries.sessionstorage.api.SessionData
 import io.element.android.libraries.sessionstorage.impl.FileSessionStore
 import io.nordetor.android.libraries.theme.DomainThemeManager
@@ -166,6 +172,26 @@ class LoginFlowTest {
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
             oAuthHomeserver.stop()
         }
+    }
+
+    @Test
+    fun `creating an account opens the given registration page once in a custom tab`() {
+        val tabsOpened = CustomTabsIntent.launchedUrls.size
+        val registrationPage = "$homeserverUrl/register"
+        val app = startWithDefaultProvider(homeserverUrl, LoginFlowNode.NavTarget.CreateAccount(registrationPage))
+        assertTrue(app.until { CustomTabsIntent.launchedUrls.size > tabsOpened } && app.shows(registrationPage))
+        assertEquals(listOf(registrationPage), CustomTabsIntent.launchedUrls.drop(tabsOpened))
+    }
+
+    @Test
+    fun `the QR-code login flow's own graph builds its scan screen and its error screen`() {
+        val app = startWithDefaultProvider(homeserverUrl, LoginFlowNode.NavTarget.QrCode)
+        val loginFlow = (app.flow as NotLoggedInFlowNode).children().single() as LoginFlowNode
+        assertTrue(app.until { loginFlow.children().any { it is QrCodeLoginFlowNode } })
+        val qrCodeFlow = loginFlow.children().filterIsInstance<QrCodeLoginFlowNode>().single()
+        assertTrue(qrCodeFlow.children().single() is QrCodeScanNode)
+        val errorFactory = qrCodeFlow.bindings<NodeFactoriesBindings>().nodeFactories()[QrCodeErrorNode::class]
+        assertTrue(errorFactory?.create(BuildContext.root(null), emptyList()) is QrCodeErrorNode)
     }
 
     @Test
