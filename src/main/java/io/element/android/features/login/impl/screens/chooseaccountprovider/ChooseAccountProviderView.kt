@@ -1,22 +1,19 @@
 package io.element.android.features.login.impl.screens.chooseaccountprovider
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import io.element.android.appconfig.AuthenticationConfig
-import io.element.android.compound.theme.ElementTheme
 import io.element.android.features.login.impl.R
 import io.element.android.features.login.impl.login.LoginModeView
+import io.element.android.features.login.impl.login.LoginTitle
+import io.element.android.features.login.impl.login.ProviderRow
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.designsystem.atomic.atoms.ThemedChooseAccountProviderBackground
 import io.element.android.libraries.designsystem.atomic.pages.HeaderFooterPage
-import io.element.android.libraries.designsystem.theme.components.Text
 import io.element.android.libraries.matrix.api.auth.OAuthDetails
 
 /**
@@ -35,28 +32,14 @@ fun ChooseAccountProviderView(
         modifier = modifier,
         background = { ThemedChooseAccountProviderBackground() },
         header = {
-            Text(
-                text = stringResource(R.string.screen_choose_account_provider_title),
-                modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
-                color = ElementTheme.colors.textPrimary,
-                textAlign = TextAlign.Center,
-                style = ElementTheme.typography.fontHeadingMdBold,
-            )
+            LoginTitle(stringResource(R.string.screen_choose_account_provider_title), PaddingValues(vertical = 24.dp))
         },
     ) {
         Column {
             state.providers.forEach { provider ->
-                Text(
-                    text = AuthenticationConfig.transformAccountProviderTitle(provider),
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(enabled = state.loginMode !is AsyncData.Loading) {
-                            state.eventSink(ChooseAccountProviderEvents.Select(provider))
-                        }
-                        .padding(vertical = 12.dp),
-                    color = ElementTheme.colors.textPrimary,
-                    style = ElementTheme.typography.fontBodyLgRegular,
-                )
+                ProviderRow(AuthenticationConfig.transformAccountProviderTitle(provider), state.loginMode !is AsyncData.Loading) {
+                    state.eventSink(ChooseAccountProviderEvents.Select(provider))
+                }
             }
         }
         LoginModeView(

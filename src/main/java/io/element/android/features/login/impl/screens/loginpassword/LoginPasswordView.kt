@@ -3,27 +3,20 @@ package io.element.android.features.login.impl.screens.loginpassword
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import io.element.android.compound.theme.ElementTheme
+import io.element.android.features.login.impl.login.LoginTitle
+import io.element.android.features.login.impl.login.LoginTopBar
 import io.element.android.libraries.architecture.AsyncData
 import io.element.android.libraries.designsystem.atomic.atoms.ThemedLoginPasswordBackground
 import io.element.android.libraries.designsystem.atomic.pages.HeaderFooterPage
 import io.element.android.libraries.designsystem.components.button.ThemedButton
-import io.element.android.libraries.designsystem.components.button.ThemedNavigationButton
 import io.element.android.libraries.designsystem.components.dialogs.ErrorDialog
 import io.element.android.libraries.designsystem.theme.components.Text
-import io.element.android.libraries.designsystem.theme.components.TopAppBar
 import io.element.android.libraries.ui.strings.CommonStrings
 
 /**
@@ -38,29 +31,9 @@ fun LoginPasswordView(
     HeaderFooterPage(
         modifier = modifier,
         background = { ThemedLoginPasswordBackground() },
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    val back = stringResource(CommonStrings.action_back)
-                    ThemedNavigationButton(
-                        onClick = onBackClick,
-                        modifier = Modifier.semantics { contentDescription = back },
-                        screenName = "loginPassword",
-                        elementName = "backButton",
-                    )
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent),
-            )
-        },
+        topBar = { LoginTopBar("loginPassword", onBackClick) },
         header = {
-            Text(
-                text = state.accountProvider.title,
-                modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
-                color = ElementTheme.colors.textPrimary,
-                textAlign = TextAlign.Center,
-                style = ElementTheme.typography.fontHeadingMdBold,
-            )
+            LoginTitle(state.accountProvider.title)
         },
         footer = {
             ThemedButton(
