@@ -1,7 +1,5 @@
 package io.element.android.libraries.designsystem.components.dialogs
 
-import androidx.compose.material3.BasicAlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -14,7 +12,6 @@ import io.element.android.libraries.ui.strings.R as CommonR
  * A dialog that tells of an error: the title says "Error" and the button "OK" unless title and
  * submitText are given. onSubmit runs on the button and on dismissal.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorDialog(
     content: String,
@@ -23,9 +20,13 @@ fun ErrorDialog(
     title: String? = null,
     submitText: String? = null,
 ) {
-    BasicAlertDialog(onDismissRequest = onSubmit, modifier = modifier) {
-        ErrorDialogContent(content, onSubmit, title = title, submitText = submitText)
-    }
+    AlertDialog(
+        content = content,
+        onSubmit = onSubmit,
+        modifier = modifier,
+        title = title ?: themedStringResource(CommonR.string.dialog_title_error),
+        submitText = submitText,
+    )
 }
 
 /** The error dialog's card, without its window. */
