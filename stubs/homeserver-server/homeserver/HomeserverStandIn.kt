@@ -4,7 +4,8 @@
 // sign in with their password (POST /_matrix/client/v3/login), which opens a new device. Started
 // with an OAuth user, it also offers OAuth sign-in: its authorization page signs that user in at
 // once (as if they had typed their password there) and redirects back to the app with a code, which
-// its token endpoint exchanges for an access token.
+// its token endpoint exchanges for an access token. Started without password login, it offers no
+// sign-in flow at all.
 package homeserver
 
 import com.sun.net.httpserver.HttpExchange
@@ -31,11 +32,15 @@ class HomeserverStandIn {
 
     private val oAuthCodes = ConcurrentHashMap<String, String>()
 
+    private var passwordLogin = true
+
     /**
      * Starts the server on a free port of 127.0.0.1 and returns its base URL; with [oAuthUser], the
-     * server offers OAuth sign-in, which signs that user in.
+     * server offers OAuth sign-in, which signs that user in; without [passwordLogin], its login
+     * flows are empty.
      */
-    fun start(oAuthUser: String? = null): String {
+    fun start(oAuthUser: String? = null, passwordLogin: Boolean = true): String {
+        this.passwordLogin = passwordLogin
         val httpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         if (oAuthUser != null) answerOAuth(httpServer, oAuthUser)
         httpServer.createContext(UNDERRIDE_PATH) { exchange -> exchange.use { answerUnderride(it) } }
@@ -108,7 +113,7 @@ class HomeserverStandIn {
         if (exchange.requestURI.path != LOGIN_PATH) return exchange.reply(404, error("M_UNRECOGNIZED", "Unrecognized request"))
         when (exchange.requestMethod) {
             "GET" -> exchange.reply(200, buildJsonObject {
-                put("flows", buildJsonArray { add(buildJsonObject { put("type", "m.login.password") }) })
+                put("flows", buildJsonArray { if (passwordLogin) add(buildJsonObject { put("type", "m.login.password") }) })
             })
             "POST" -> {
                 val body = runCatching { Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()) as JsonObject }

@@ -5,8 +5,8 @@
 // separated by ';'), prints the app's log and writes each screen it shows to
 // target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
 // user, whose name and password the run prints; it also answers for http://private-provider.example,
-// whose theme (run/themes) shows the security banner. -Dapp.session=<user id> starts with a stored session
-// on the homeserver stand-in. Surefire does not pick this class by default.
+// whose theme (run/themes) shows the security banner. -Dapp.session=<user id>[,<user id>...] starts with
+// a stored session of each on the homeserver stand-in. Surefire does not pick this class by default.
 package io.element.android.x
 
 import android.content.Intent
@@ -47,9 +47,9 @@ class AppRun {
 
     @Test
     fun run() {
-        System.getProperty("app.session")?.let { userId ->
+        System.getProperty("app.session")?.let { userIds ->
             File(RuntimeEnvironment.getApplication().filesDir, FileSessionStore.FILE_NAME).writeText(
-                """[{"userId":"$userId","homeserverUrl":"$homeserverUrl","sessionPath":""}]"""
+                userIds.split(',').joinToString(",", "[", "]") { """{"userId":"$it","homeserverUrl":"$homeserverUrl","sessionPath":""}""" }
             )
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -157,7 +157,11 @@ class AppRun {
             System.setProperty("theme.cdn.baseUrl", cdn.start(themes))
             // -Dapp.oauth: the homeserver offers OAuth sign-in, whose page signs the user in.
             // -Dapp.oauth=cancel: the user closes the browser before the redirect.
-            homeserverUrl = homeserver.start(oAuthUser = USER_ID.takeIf { System.getProperty("app.oauth") != null })
+            // -Dapp.webRegistration: it offers no password login either, so accounts are made on its web page.
+            homeserverUrl = homeserver.start(
+                oAuthUser = USER_ID.takeIf { System.getProperty("app.oauth") != null },
+                passwordLogin = System.getProperty("app.webRegistration") == null,
+            )
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
             // Plain-HTTP requests to other hosts (such as http://private-provider.example) go to the
             // homeserver stand-in, as to a proxy; those to 127.0.0.1 go straight.

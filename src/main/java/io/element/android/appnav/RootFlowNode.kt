@@ -12,6 +12,7 @@ import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedInject
 import io.element.android.annotations.ContributesNode
+import io.element.android.libraries.accountselect.api.AccountSelectEntryPoint
 import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.architecture.BackstackView
 import io.element.android.libraries.architecture.BaseFlowNode
@@ -29,8 +30,9 @@ import timber.log.Timber
 
 /**
  * The app's root: the logged-in flow of the latest stored session, or the not-logged-in flow when
- * the session store holds none. A session stored while the not-logged-in flow shows, by signing in,
- * replaces it with that session's logged-in flow.
+ * the session store holds none. With several stored sessions, the account select asks which one to
+ * show first; its cancel shows the latest. A session stored while the not-logged-in flow shows, by
+ * signing in, replaces it with that session's logged-in flow.
  */
 @ContributesNode(AppScope::class)
 @AssistedInject
@@ -39,12 +41,14 @@ class RootFlowNode(
     @Assisted plugins: List<Plugin>,
     private val sessionStore: SessionStore,
     private val sessionGraphFactory: SessionGraph.Factory,
+    private val accountSelectEntryPoint: AccountSelectEntryPoint,
     override val graph: AppGraph,
 ) : BaseFlowNode<RootFlowNode.NavTarget>(
     backstack = BackStack(
-        initialElement = runBlocking { sessionStore.getLatestSession() }
-            ?.let { NavTarget.LoggedInFlow(it.userId) }
-            ?: NavTarget.NotLoggedInFlow,
+        initialElement = runBlocking { sessionStore.getAllSessions() }.let { sessions ->
+            if (sessions.size > 1) NavTarget.AccountSelect
+            else sessions.lastOrNull()?.let { NavTarget.LoggedInFlow(it.userId) } ?: NavTarget.NotLoggedInFlow
+        },
         savedStateMap = buildContext.savedStateMap,
     ),
     buildContext = buildContext,
@@ -54,6 +58,7 @@ class RootFlowNode(
     sealed interface NavTarget : Parcelable {
         @Parcelize data object NotLoggedInFlow : NavTarget
         @Parcelize data class LoggedInFlow(val sessionId: String) : NavTarget
+        @Parcelize data object AccountSelect : NavTarget
     }
 
     override fun onBuilt() {
@@ -71,7 +76,17 @@ class RootFlowNode(
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.NotLoggedInFlow -> createNode<NotLoggedInFlowNode>(buildContext)
+        NavTarget.AccountSelect -> accountSelectEntryPoint.createNode(this, buildContext, object : AccountSelectEntryPoint.Callback {
+            override fun onCancel() {
+                lifecycleScope.launch { sessionStore.getLatestSession()?.let { backstack.newRoot(NavTarget.LoggedInFlow(it.userId)) } }
+            }
+
+            override fun onAccountSelected(sessionId: SessionId) {
+                backstack.newRoot(NavTarget.LoggedInFlow(sessionId.value))
+            }
+        })
         is NavTarget.LoggedInFlow -> {
+            Timber.i("Showing the logged-in flow of ${navTarget.sessionId}")
             // The logged-in flow is built from the session's own graph, where its factory is bound.
             val sessionGraph = sessionGraphFactory.create(SessionId(navTarget.sessionId))
             @Suppress("UNCHECKED_CAST")

@@ -175,12 +175,21 @@ class LoginFlowTest {
     }
 
     @Test
-    fun `creating an account opens the given registration page once in a custom tab`() {
-        val tabsOpened = CustomTabsIntent.launchedUrls.size
-        val registrationPage = "$homeserverUrl/register"
-        val app = startWithDefaultProvider(homeserverUrl, LoginFlowNode.NavTarget.CreateAccount(registrationPage))
-        assertTrue(app.until { CustomTabsIntent.launchedUrls.size > tabsOpened } && app.shows(registrationPage))
-        assertEquals(listOf(registrationPage), CustomTabsIntent.launchedUrls.drop(tabsOpened))
+    fun `a provider that offers no sign-in of the app's kinds opens its own web page once to create an account there`() {
+        val registrationHomeserver = HomeserverStandIn()
+        val registrationPage = registrationHomeserver.start(passwordLogin = false)
+        System.setProperty("login.defaultHomeserverUrl", registrationPage)
+        try {
+            val tabsOpened = CustomTabsIntent.launchedUrls.size
+            val app = start()
+            app.tap("Public")
+            app.tap("Continue")
+            assertTrue(app.until { CustomTabsIntent.launchedUrls.size > tabsOpened } && app.shows(registrationPage))
+            assertEquals(listOf(registrationPage), CustomTabsIntent.launchedUrls.drop(tabsOpened))
+        } finally {
+            System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+            registrationHomeserver.stop()
+        }
     }
 
     @Test

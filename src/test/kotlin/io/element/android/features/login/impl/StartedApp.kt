@@ -30,8 +30,10 @@ class StartedApp(private val closeBrowserBeforeRedirect: Boolean = false) {
     private var scene = scene()
     private var time = 0L
 
+    val root: RootFlowNode get() = activity.get().rootNode as RootFlowNode
+
     /** The root's shown flow. */
-    val flow: Node get() = (activity.get().rootNode as RootFlowNode).children().single()
+    val flow: Node get() = root.children().single()
 
     /** The texts on the screen, once the app and the looper's delayed work have settled. */
     fun texts(): List<String> {

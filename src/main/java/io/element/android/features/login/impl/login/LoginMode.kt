@@ -16,14 +16,15 @@ sealed interface LoginMode {
 }
 
 /**
- * Asks the homeserver at [homeserverUrl] how one signs in there, OAuth first where it offers it;
- * fails when it offers no way that the app supports.
+ * Asks the homeserver at [homeserverUrl] how one signs in there, OAuth first where it offers it.
+ * One that offers no sign-in that the app supports makes its accounts on its own web page, at
+ * its address.
  */
 suspend fun MatrixAuthenticationService.loginModeOf(homeserverUrl: String): Result<LoginMode> =
     getHomeserverDetails(homeserverUrl).mapCatching { details ->
         when {
             details.supportsOAuthLogin -> LoginMode.OAuth(getOAuthUrl(homeserverUrl).getOrThrow())
             details.supportsPasswordLogin -> LoginMode.PasswordLogin
-            else -> error("$homeserverUrl offers no supported way to sign in")
+            else -> LoginMode.AccountCreation(homeserverUrl)
         }
     }
