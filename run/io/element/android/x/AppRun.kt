@@ -1,9 +1,9 @@
 // The run command (README, Commands): starts the app and its launcher activity under Robolectric
 // with the theme CDN, homeserver and bug-report stand-ins, plays -Dapp.script on the current screen
 // ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
-// first, text field; "restart" starts the launcher activity anew, with what the app has stored; steps
-// separated by ';'), prints the app's log and writes each screen it shows to
-// target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
+// first, text field; "restart" starts the launcher activity anew, with what the app has stored;
+// "wait:<seconds>" lets the app's clock run on; steps separated by ';'), prints the app's log and
+// writes each screen it shows to target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
 // user, whose name and password the run prints; it also answers for http://private-provider.example,
 // whose theme (run/themes) shows the security banner. -Dapp.session=<user id>[,<user id>...] starts with
 // a stored session of each on the homeserver stand-in. Surefire does not pick this class by default.
@@ -79,7 +79,8 @@ class AppRun {
                         ?: fields.firstOrNull() ?: error("No text field on this screen")
                     field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
                 }
-                else -> error("Unknown step '$step': use tap:<text>, type:<text> or restart")
+                "wait" -> ShadowLooper.idleMainLooper(text.toLong(), TimeUnit.SECONDS)
+                else -> error("Unknown step '$step': use tap:<text>, type:<text>, wait:<seconds> or restart")
             }
             show(scene)
         }
@@ -100,10 +101,11 @@ class AppRun {
         screen++
     }
 
+    /** The app draws its frame before a custom tab that it opened hands it the redirect, as a real browser's delay lets it. */
     private fun frame(scene: ImageComposeScene) {
-        returnFromBrowser()
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         scene.render(time)
+        returnFromBrowser()
         time += 50_000_000L
     }
 

@@ -483,10 +483,15 @@ class LoginFlowNode(
                     }
 
                     /**
-                     * Declining only removes the banner and pushes nothing.
+                     * Declining removes the banner and pushes nothing; in the direct flow it cancels
+                     * the flow, as Back does there.
                      */
                     override fun onDecline() {
-                        backstack.pop()
+                        if (isDirectProviderFlowActive()) {
+                            resetDefaultThemeThenPopToStart()
+                        } else {
+                            backstack.pop()
+                        }
                     }
 
                     override fun onContinueLoginPassword() {
@@ -608,8 +613,9 @@ class LoginFlowNode(
 
     /**
      * popAfterReset is false for the custom-tab fallback, which keeps the current screen, and true
-     * for user cancellation. A popping cancel hides the theme swap behind the mask and returns to
-     * onboarding as the new root, whichever screens the direct flow went through; the provider flag
+     * for user cancellation. A popping cancel hides the theme swap behind the mask, selects the
+     * default account provider again and returns to onboarding as the new root, whichever screens
+     * the direct flow went through; the provider flag
      * and the mask are always cleared, even if the reset fails.
      */
     private fun resetDefaultThemeAfterDirectPrivateCancellation(popAfterReset: Boolean) {
@@ -628,6 +634,7 @@ class LoginFlowNode(
                 Timber.tag("01-Theme-Reset")
                     .i("Direct private flow restored default theme before returning to onboarding")
                 if (popAfterReset) {
+                    accountProviderDataSource.reset()
                     waitForDefaultThemeSignal(previousThemeSignal)
                 }
             } catch (error: Exception) {
@@ -654,6 +661,7 @@ class LoginFlowNode(
         // Back always pops, even when the reset fails.
         try {
             enterpriseService.resetToDefaultTheme()
+            accountProviderDataSource.reset()
             Timber.tag("01-Theme").d("Back button reset to origin: $defaultDomain from $currentDomain")
             // Gives the reset 300 ms before the screen is popped.
             delay(300)
@@ -670,6 +678,7 @@ class LoginFlowNode(
     ) {
         try {
             enterpriseService.resetToDefaultTheme()
+            accountProviderDataSource.reset()
             Timber.tag("01-Theme")
                 .d("Switched to origin domain: $defaultDomain from $currentDomain")
             // The push waits 300 ms after the reset.

@@ -83,7 +83,7 @@ class LoginFlowTest {
     }
 
     @Test
-    fun `changing the account provider selects its domain's theme, and Back on the confirm screen restores the default one`() {
+    fun `changing the account provider selects its domain's theme, and Back on the confirm screen restores the default one with its provider`() {
         val app = start()
         app.tap("Public")
         app.tap("Change account provider")
@@ -94,17 +94,39 @@ class LoginFlowTest {
         app.tap("Back")
         assertTrue(app.shows("Welcome"))
         assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
+        app.tap("Public")
+        assertTrue(app.shows("You are about to sign in to", DomainThemeManager.DEFAULT_DOMAIN))
     }
 
     @Test
-    fun `the direct private flow shows the domain's security banner, Decline returns to onboarding, Accept goes on to the password`() {
+    fun `going back from a changed provider's search selects the default provider again, which goes on to its password without a banner`() {
+        val app = start()
+        app.tap("Public")
+        app.tap("Change account provider")
+        app.type(PRIVATE_PROVIDER)
+        app.tap("Continue")
+        assertTrue(app.shows("private-provider.example", "Change account provider"))
+        app.tap("Change account provider")
+        assertTrue(app.shows("Find your account provider"))
+        app.tap("Back")
+        assertTrue(app.shows("You are about to sign in to", DomainThemeManager.DEFAULT_DOMAIN))
+        app.tap("Continue")
+        assertTrue(app.shows(DomainThemeManager.DEFAULT_DOMAIN, "User name", "Password"))
+    }
+
+    @Test
+    fun `the direct private flow shows the domain's security banner, Decline returns to the default provider, Accept goes on to the password`() {
         val app = start()
         app.tap("Private")
         app.type(PRIVATE_PROVIDER)
         app.tap("Continue")
         assertTrue(app.shows("Private provider", "Accept", "Decline"))
+        // Decline cancels the direct flow: the default provider in the default theme again.
         app.tap("Decline")
-        assertTrue(app.shows("Welcome"))
+        app.tap("Public")
+        assertTrue(app.shows("You are about to sign in to", DomainThemeManager.DEFAULT_DOMAIN))
+        assertEquals(DomainThemeManager.DEFAULT_DOMAIN, DomainThemeManager.currentSelectedDomain)
+        app.tap("Back")
         app.tap("Private")
         app.type(PRIVATE_PROVIDER)
         app.tap("Continue")
@@ -170,6 +192,23 @@ class LoginFlowTest {
             assertTrue(app.until { app.flow is LoggedInFlowNode })
         } finally {
             System.setProperty("login.defaultHomeserverUrl", homeserverUrl)
+            oAuthHomeserver.stop()
+        }
+    }
+
+    @Test
+    fun `OAuth sign-in through the direct private flow's banner reaches the logged-in flow`() {
+        val oAuthHomeserver = HomeserverStandIn()
+        System.setProperty("http.proxyPort", oAuthHomeserver.start(oAuthUser = USER_ID).substringAfterLast(':'))
+        try {
+            val app = start()
+            app.tap("Private")
+            app.type(PRIVATE_PROVIDER)
+            app.tap("Continue")
+            app.tap("Accept")
+            assertTrue(app.until { app.flow is LoggedInFlowNode })
+        } finally {
+            System.setProperty("http.proxyPort", homeserverUrl.substringAfterLast(':'))
             oAuthHomeserver.stop()
         }
     }

@@ -79,10 +79,11 @@ class StartedApp(private val closeBrowserBeforeRedirect: Boolean = false) {
 
     private fun scene() = ImageComposeScene(540, 1200, Density(1.3125f)) { activity.get().content?.invoke() }
 
+    /** The app draws its frame before the browser hands it a redirect, as a real browser's delay lets it. */
     private fun settle() = repeat(40) {
-        returnFromBrowser()
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         scene.render(time)
+        returnFromBrowser()
         time += 50_000_000L
     }
 

@@ -18,18 +18,22 @@ import kotlinx.coroutines.flow.StateFlow
 @SingleIn(AppScope::class)
 @Inject
 class AccountProviderDataSource {
-    private val mutableFlow = MutableStateFlow(
-        AccountProvider(
-            url = System.getProperty("login.defaultHomeserverUrl") ?: "https://${DomainThemeManager.DEFAULT_DOMAIN}",
-            title = DomainThemeManager.DEFAULT_DOMAIN,
-        )
+    private val defaultAccountProvider = AccountProvider(
+        url = System.getProperty("login.defaultHomeserverUrl") ?: "https://${DomainThemeManager.DEFAULT_DOMAIN}",
+        title = DomainThemeManager.DEFAULT_DOMAIN,
     )
+    private val mutableFlow = MutableStateFlow(defaultAccountProvider)
 
     val flow: StateFlow<AccountProvider> = mutableFlow
 
     /** The provider that the user picked, which the next login screens use. */
     fun userSelection(accountProvider: AccountProvider) {
         mutableFlow.value = accountProvider
+    }
+
+    /** Makes the default provider the selected one again, as the default theme is restored. */
+    fun reset() {
+        mutableFlow.value = defaultAccountProvider
     }
 }
 
