@@ -3,10 +3,11 @@
 // ("tap:<text>" taps the element whose text holds <text>, "type:<text>" types into the focused, else the
 // first, text field; "restart" starts the launcher activity anew, with what the app has stored;
 // "wait:<seconds>" lets the app's clock run on; steps separated by ';'), prints the app's log and
-// writes each screen it shows to target/run/screen-<n>.png. The homeserver stand-in is the default account provider and has one
-// user, whose name and password the run prints; it also answers for http://private-provider.example,
-// whose theme (run/themes) shows the security banner. -Dapp.session=<user id>[,<user id>...] starts with
-// a stored session of each on the homeserver stand-in. Surefire does not pick this class by default.
+// writes each screen it shows to target/run/screen-<n>.png. The homeserver stand-in is the default
+// account provider and has one user, whose name and password the run prints; it also answers for
+// http://private-provider.example, whose theme (run/themes) shows the security banner.
+// -Dapp.session=<user id>[,<user id>...] starts with a stored session of each on the homeserver
+// stand-in. Surefire does not pick this class by default.
 package io.element.android.x
 
 import android.content.Intent

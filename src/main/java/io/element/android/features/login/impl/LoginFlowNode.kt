@@ -613,10 +613,10 @@ class LoginFlowNode(
 
     /**
      * popAfterReset is false for the custom-tab fallback, which keeps the current screen, and true
-     * for user cancellation. A popping cancel hides the theme swap behind the mask, selects the
-     * default account provider again and returns to onboarding as the new root, whichever screens
-     * the direct flow went through; the provider flag
-     * and the mask are always cleared, even if the reset fails.
+     * for user cancellation. A popping cancel hides the theme swap behind the mask and returns to
+     * onboarding as the new root, whichever screens the direct flow went through; the provider flag
+     * and the mask are always cleared, even if the reset fails. A popping cancel also selects the
+     * default account provider again.
      */
     private fun resetDefaultThemeAfterDirectPrivateCancellation(popAfterReset: Boolean) {
         lifecycleScope.launch {
