@@ -4,6 +4,7 @@ import android.util.Base64
 import android.webkit.WebView
 import dev.zacsweers.metro.Inject
 import io.element.android.features.enterprise.api.EnterpriseService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -102,6 +103,8 @@ class CallBrandingManager(
                 hideBranding(webView, widgetId)
             }
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag(LOG_TAG).e(e, "Error applying Element Call branding")
         }
@@ -405,7 +408,7 @@ class CallBrandingManager(
             try {
                 // Check cache first - include theme in cache key for proper theme branding
                 val cacheKey = "${assetId}_${if (isDark) "dark" else "light"}"
-                assetCache[cacheKey]?.let { 
+                synchronized(assetCache) { assetCache[cacheKey] }?.let { 
                     Timber.tag(LOG_TAG).d("Using cached Base64 for asset: $assetId")
                     return@withContext it 
                 }
@@ -420,7 +423,7 @@ class CallBrandingManager(
                     val base64Data = Base64.encodeToString(fileContent, Base64.NO_WRAP)
                     
                     // Cache the result
-                    assetCache[cacheKey] = base64Data
+                    synchronized(assetCache) { assetCache[cacheKey] = base64Data }
                     Timber.tag(LOG_TAG).d("Successfully converted asset to Base64: $assetId (${fileContent.size} bytes)")
                     return@withContext base64Data
                 } else {
@@ -552,7 +555,7 @@ class CallBrandingManager(
      * Call this when asset files change, so the next branding pass rereads them.
      */
     fun clearAssetCache() {
-        assetCache.clear()
+        synchronized(assetCache) { assetCache.clear() }
         Timber.tag(LOG_TAG).d("Cleared asset cache")
     }
 
