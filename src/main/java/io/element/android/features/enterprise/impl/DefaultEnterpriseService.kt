@@ -345,6 +345,7 @@ class DefaultEnterpriseService(
 
             // Then apply dynamic color overrides from theme colors
             theme.light.colors?.let { colorOverrides ->
+                try {
                 baseColors.copy(
                     // Text Primary (Heading)
                     textPrimary = parseColor(colorOverrides.textPrimary),
@@ -434,6 +435,10 @@ class DefaultEnterpriseService(
                         parseColor(it)
                     } ?: baseColors.gradientActionStop4
                 )
+                } catch (e: Exception) {
+                    Timber.tag("01-Theme").e("Invalid light theme color: ${e.message}")
+                    baseColors
+                }
             } ?: baseColors
         } ?: compoundColorsLight
     }
@@ -467,6 +472,7 @@ class DefaultEnterpriseService(
 
             // Then apply dynamic color overrides from theme colors
             theme.dark.colors?.let { colorOverrides ->
+                try {
                 baseColors.copy(
                     // Text Primary (Heading)
                     textPrimary = parseColor(colorOverrides.textPrimary),
@@ -554,6 +560,10 @@ class DefaultEnterpriseService(
                         parseColor(it)
                     } ?: baseColors.gradientActionStop4
                 )
+                } catch (e: Exception) {
+                    Timber.tag("01-Theme").e("Invalid dark theme color: ${e.message}")
+                    baseColors
+                }
             } ?: baseColors
         } ?: compoundColorsDark
     }
@@ -783,9 +793,8 @@ class DefaultEnterpriseService(
      */
     private fun parseColor(hexString: String): Color {
         // Takes "#RRGGBB" or "#AARRGGBB". "#FF0000" gives opaque red (0xFFFF0000), and "#80FF0000"
-        // gives the same red at alpha 0x80. Input that parseColor rejects throws
-        // IllegalArgumentException, which nothing in this class catches, so it escapes
-        // semanticColorsLight and semanticColorsDark.
+        // gives the same red at alpha 0x80. Input that parseColor rejects throws; semanticColorsLight
+        // and semanticColorsDark catch it and keep the base colors for that palette.
         return Color(android.graphics.Color.parseColor(hexString))
     }
 

@@ -90,6 +90,10 @@ class DefaultEnterpriseServiceTest {
         assertEquals(compoundColorsDark.textPrimary, dark.textPrimary)
         assertEquals("#00FF00", DomainThemeManager.getCustomColors(isLight = true)?.messageFromMeBackground)
         assertEquals(SemanticColorsLightDark(light, dark), service.semanticColorsFlow(null).first())
+        // A colour that does not parse leaves its palette at the base colours.
+        cdn.publishTheme("broken.test", dark = colorsJson("#101010", "textPrimary" to "not a colour"))
+        service.isAllowedToConnectToHomeserver("https://broken.test")
+        assertEquals(compoundColorsDark.bgCanvasDefault, service.semanticColorsDark().bgCanvasDefault)
     }
 
     @Test
