@@ -49,11 +49,12 @@ fun ChooseSelfVerificationModeView(
     // Back leaves the app rather than this flow, so verification cannot be skipped by going back.
     // If no activity is available, back does nothing.
     BackHandler { activity?.finish() }
-    // Keyed on Unit, so this runs once each time the view enters composition. Later state changes
-    // do not restart it. Leaving the screen cancels it, including partway through the wait.
+    // Keyed on shouldAutoAdvance, so this runs each time the view enters composition and again
+    // whenever that value changes; other state changes do not restart it. Leaving the screen
+    // cancels it, including partway through the wait.
     // The samples read the latest state, not the one of the first composition.
     val latestState by rememberUpdatedState(state)
-    LaunchedEffect(Unit) {
+    LaunchedEffect(state.shouldAutoAdvance) {
         Timber.tag("01-SelfVerification").d("=== ChooseSelfVerificationModeView LaunchedEffect ===")
         // Stability check: ensure state is stable for a period before auto-advancing
         Timber.tag("01-SelfVerification").d("Starting stability check (4 samples over 4 seconds)...")
@@ -68,7 +69,7 @@ fun ChooseSelfVerificationModeView(
             currentState
         }
         // A single false sample blocks auto-advance. For example, samples [true, true, false,
-        // true] give false. Nothing retries afterwards, so the outlined button is the only way on.
+        // true] give false. A later change of shouldAutoAdvance restarts the check.
         val allStable = stabilityChecks.all { it }
         Timber.tag("01-SelfVerification").d("Stability check complete. Samples: $stabilityChecks, All true: $allStable")
         if (allStable) {

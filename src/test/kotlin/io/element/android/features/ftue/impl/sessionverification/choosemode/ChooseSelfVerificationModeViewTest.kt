@@ -73,7 +73,7 @@ class ChooseSelfVerificationModeViewTest {
     }
 
     @Test
-    fun `with no way but the reset throughout, the view resets by itself after four seconds, else never`() {
+    fun `with no way but the reset for four seconds, the view resets by itself, else never`() {
         val other = show(aChooseSelfVerificationModeState(isLastDevice = true))
         dispatcher.scheduler.advanceTimeBy(10_000)
         other.close()
@@ -93,5 +93,13 @@ class ChooseSelfVerificationModeViewTest {
         dispatcher.scheduler.advanceTimeBy(5_000)
         assertEquals(1, resets.size)
         changing.close()
+        // Reset becoming the only way after the first samples still goes on by itself.
+        val late = show(noWayButReset.copy(shouldAutoAdvance = false))
+        dispatcher.scheduler.advanceTimeBy(5_000)
+        shownState.value = noWayButReset
+        late.render()
+        dispatcher.scheduler.advanceTimeBy(4_100)
+        assertEquals(2, resets.size)
+        late.close()
     }
 }
