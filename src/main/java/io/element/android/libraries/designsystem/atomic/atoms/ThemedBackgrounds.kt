@@ -18,6 +18,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 
 import io.nordetor.android.libraries.theme.EnterpriseBackgroundImageCustomization
@@ -149,11 +150,11 @@ fun ThemedBackgroundImage(
     
     // Apply opacity
     val opacityModifier = effectiveBackgroundConfig.opacity?.let { opacity ->
-        modifier.alpha(opacity)
-    } ?: modifier
+        Modifier.alpha(opacity)
+    } ?: Modifier
     
     // State to track if image failed to load
-    val imageLoadSuccess = remember { mutableStateOf(true) }
+    val imageLoadSuccess = remember(imageSource.value, isDarkTheme, backgroundId) { mutableStateOf(true) }
     
     // Render the component
     Box(
@@ -175,12 +176,12 @@ fun ThemedBackgroundImage(
             // Only show AsyncImage if we have a source and it hasn't failed
             if (imageSource.value != null && imageLoadSuccess.value) {
                 // Create the ImageRequest
-                val imageRequest = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
+                val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
                     .data(imageSource.value)
                     .build()
                 
-                // On error the flag is set and the image is removed. The flag is remembered
-                // without keys, so a later change of source does not retry the load.
+                // On error the flag is set and the image is removed. The flag resets when the
+                // source, theme or backgroundId changes, so a new source is tried again.
                 AsyncImage(
                     model = imageRequest,
                     contentDescription = "Background image",
