@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import io.nordetor.android.libraries.theme.EnterpriseLogoShadowStyle
 import io.nordetor.android.libraries.theme.EnterpriseLogoSize
@@ -411,7 +412,7 @@ private fun ThemedLogoImage(assetId: String, isDark: Boolean, modifier: Modifier
     if (file != null && file.exists()) {
         Timber.tag("01-Theme-Asset").d("Displaying logo asset from file: ${file.absolutePath}")
         
-        val imageRequest = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
+        val imageRequest = ImageRequest.Builder(LocalPlatformContext.current)
             .data(file)
             .build()
 
