@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.ThemeCacheManager
@@ -87,7 +88,7 @@ fun ThemedOnBoardingBackground(
     if (backgroundFile?.exists() == true) {
         Timber.tag("01-Theme-Asset").d("Displaying background asset from file: ${backgroundFile!!.absolutePath}")
         AsyncImage(
-            model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
+            model = ImageRequest.Builder(LocalPlatformContext.current)
                 .data(backgroundFile)
                 .build(),
             contentDescription = null,
