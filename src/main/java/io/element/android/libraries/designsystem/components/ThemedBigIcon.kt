@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 
 import io.nordetor.android.libraries.theme.DomainThemeManager
@@ -340,7 +341,7 @@ fun ThemedAssetIcon(
                 Timber.tag("01-Theme-Asset").d("ThemedAssetIcon displaying asset: ${file?.absolutePath}")
                 // Render the loaded asset using AsyncImage at the icon size
                 AsyncImage(
-                    model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE)
+                    model = ImageRequest.Builder(LocalPlatformContext.current)
                         .data(file)
                         .build(),
                     contentDescription = contentDescription,
