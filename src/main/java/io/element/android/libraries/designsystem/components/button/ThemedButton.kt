@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
@@ -261,7 +262,7 @@ fun ThemedButton(
     } else null
 
     // Apply minimum height constraint if specified
-    val finalModifier = if (minHeight != null) modifier.height(minHeight.dp) else modifier
+    val finalModifier = if (minHeight != null) modifier.heightIn(min = minHeight.dp) else modifier
 
     // Create button colors (fallback to theme defaults if not specified)
     val buttonColors = ButtonDefaults.buttonColors(
@@ -317,7 +318,7 @@ fun ThemedButton(
             androidx.compose.material3.TextButton(
                 onClick = onClick,
                 modifier = finalModifier,
-                enabled = isEnabled,
+                enabled = isEnabled && !showProgress,
                 shape = buttonShape,
                 colors = ButtonDefaults.textButtonColors(
                     contentColor = textColor ?: ElementTheme.colors.textPrimary,
@@ -325,14 +326,24 @@ fun ThemedButton(
                 ),
                 border = buttonBorder,
                 contentPadding = buttonContentPadding
-            ) { labelContent() }
+            ) {
+                if (showProgress) {
+                    androidx.compose.material3.CircularProgressIndicator(
+                        modifier = Modifier.size(16.dp),
+                        color = textColor ?: ElementTheme.colors.textPrimary,
+                        strokeWidth = 2.dp
+                    )
+                } else {
+                    labelContent()
+                }
+            }
         }
         "outlined" -> {
             // Render as an outlined button
             androidx.compose.material3.OutlinedButton(
                 onClick = onClick,
                 modifier = finalModifier,
-                enabled = isEnabled,
+                enabled = isEnabled && !showProgress,
                 shape = buttonShape,
                 colors = ButtonDefaults.outlinedButtonColors(
                     contentColor = textColor ?: ElementTheme.colors.textPrimary,
@@ -340,7 +351,17 @@ fun ThemedButton(
                 ),
                 border = buttonBorder ?: ButtonDefaults.outlinedButtonBorder,
                 contentPadding = buttonContentPadding
-            ) { labelContent() }
+            ) {
+                if (showProgress) {
+                    androidx.compose.material3.CircularProgressIndicator(
+                        modifier = Modifier.size(16.dp),
+                        color = textColor ?: ElementTheme.colors.textPrimary,
+                        strokeWidth = 2.dp
+                    )
+                } else {
+                    labelContent()
+                }
+            }
         }
         else -> {
             // Render as filled Button; if plain, use default colors, else apply custom colors
