@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.compound.tokens.generated.CompoundIcons
@@ -64,7 +65,7 @@ fun ThemedNavigationButton(
     IconButton(onClick = onClick, modifier = modifier.background(containerColor, containerShape), enabled = enabled) {
         if (assetFile != null) {
             AsyncImage(
-                model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE).data(assetFile).build(),
+                model = ImageRequest.Builder(LocalPlatformContext.current).data(assetFile).build(),
                 contentDescription = null,
                 modifier = Modifier.size(iconSize),
             )
