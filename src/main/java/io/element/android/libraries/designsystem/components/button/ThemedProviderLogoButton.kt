@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
+import coil3.compose.LocalPlatformContext
 import coil3.request.ImageRequest
 import io.nordetor.android.libraries.theme.DomainThemeManager
 import io.nordetor.android.libraries.theme.ThemeCacheManager
@@ -105,7 +106,7 @@ fun ThemedProviderLogoButton(
         // and border.
         if (assetFile != null) {
             AsyncImage(
-                model = ImageRequest.Builder(coil3.PlatformContext.INSTANCE).data(assetFile).build(),
+                model = ImageRequest.Builder(LocalPlatformContext.current).data(assetFile).build(),
                 contentDescription = null,
                 modifier = Modifier.size(imgW, imgH),
             )
