@@ -5,6 +5,7 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
@@ -25,7 +26,7 @@ object LocalOnBackPressedDispatcherOwner {
 private val contents = WeakHashMap<Activity, @Composable () -> Unit>()
 
 @Suppress("UNUSED_PARAMETER")
-fun Activity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
+fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     val activity = this
     contents[activity] = {
         CompositionLocalProvider(LocalContext provides activity, LocalActivity provides activity) { content() }

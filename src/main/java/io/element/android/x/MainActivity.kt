@@ -1,6 +1,6 @@
 package io.element.android.x
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -19,7 +19,7 @@ import io.element.android.libraries.oauth.api.OAuthAction
 import io.element.android.x.di.AppGraph
 
 /** The launcher activity: shows the root node, which lives as long as the activity. */
-class MainActivity : Activity() {
+class MainActivity : ComponentActivity() {
     lateinit var rootNode: Node
         private set
 
