@@ -101,11 +101,10 @@ data class CachedTheme(
         // Check if theme has explicit cache control directives
         val mustRevalidate = theme.cacheControl?.mustRevalidate ?: false
 
-        // When must-revalidate is set, the result depends on isStale() alone, and isExpired() is
-        // not checked in that branch.
+        // When must-revalidate is set, the theme is refreshed once it is stale or expired.
         return when {
-            // Must-revalidate: refresh as soon as the theme is stale
-            mustRevalidate -> isStale()
+            // Must-revalidate: refresh as soon as the theme is stale or expired
+            mustRevalidate -> isStale() || isExpired()
 
             // Hard expiry
             isExpired() -> true

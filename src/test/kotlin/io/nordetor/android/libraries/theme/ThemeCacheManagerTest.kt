@@ -88,8 +88,8 @@ class ThemeCacheManagerTest {
         // Stale after half the max age unless stale-while-revalidate says otherwise.
         assertTrue(cached("""{"maxAge":"3600"}""", hour * 2 / 3).shouldRefresh())
         assertFalse(cached("""{"maxAge":"3600","staleWhileRevalidate":"3000"}""", hour * 2 / 3).shouldRefresh())
-        // must-revalidate looks at staleness alone, even past expiry.
-        assertFalse(cached("""{"maxAge":"3600","staleWhileRevalidate":"86400","mustRevalidate":true}""", 2 * hour).shouldRefresh())
+        // must-revalidate refreshes an expired theme, even inside its stale-while-revalidate window.
+        assertTrue(cached("""{"maxAge":"3600","staleWhileRevalidate":"86400","mustRevalidate":true}""", 2 * hour).shouldRefresh())
     }
 
     @Test
