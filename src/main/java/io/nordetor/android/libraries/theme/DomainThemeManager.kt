@@ -331,23 +331,25 @@ object DomainThemeManager {
     private fun updateDomainUsageStats(domain: String, isMemoryHit: Boolean, accessTime: Long) {
         val stats = domainUsageStats.getOrPut(domain) { DomainUsageStats() }
 
-        stats.accessCount++
-        stats.lastAccessTime = System.currentTimeMillis()
-        stats.totalAccessTime += accessTime
+        synchronized(stats) {
+            stats.accessCount++
+            stats.lastAccessTime = System.currentTimeMillis()
+            stats.totalAccessTime += accessTime
 
-        if (isMemoryHit) {
-            stats.memoryHits++
-        } else {
-            stats.diskHits++
-        }
+            if (isMemoryHit) {
+                stats.memoryHits++
+            } else {
+                stats.diskHits++
+            }
 
-        // Log analytics for popular domains
-        if (stats.accessCount % 10 == 0L && stats.isPopular()) {
-            Timber.tag("01-Theme-Cache").d("Domain analytics for $domain: " +
-                "accessCount=${stats.accessCount}, " +
-                "memoryHitRate=${String.format("%.2f", stats.memoryHitRate * 100)}%, " +
-                "avgTime=${String.format("%.1f", stats.avgAccessTime)}ms, " +
-                "popular=${stats.isPopular()}")
+            // Log analytics for popular domains
+            if (stats.accessCount % 10 == 0L && stats.isPopular()) {
+                Timber.tag("01-Theme-Cache").d("Domain analytics for $domain: " +
+                    "accessCount=${stats.accessCount}, " +
+                    "memoryHitRate=${String.format("%.2f", stats.memoryHitRate * 100)}%, " +
+                    "avgTime=${String.format("%.1f", stats.avgAccessTime)}ms, " +
+                    "popular=${stats.isPopular()}")
+            }
         }
     }
 
