@@ -456,6 +456,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
         assetInfo: EnterpriseAssetInfo,
         isDark: Boolean
     ): File? {
+        var connection: HttpURLConnection? = null
         try {
             // The target name comes from the current theme's manifest extension, not from
             // assetInfo. This keeps it the same path that getCachedAsset later looks up.
@@ -468,7 +469,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
             Timber.tag("01-Theme-Asset").d("Downloading asset $assetId from: $fullUrl")
 
             val url = URL(fullUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "GET"
                 connectTimeout = 10000
@@ -523,6 +524,8 @@ class ThemeCacheManager private constructor(internal val context: Context) {
         } catch (e: Exception) {
             Timber.tag("01-Theme-Asset").d("Error downloading asset $assetId: ${e.message}")
             return null
+        } finally {
+            connection?.disconnect()
         }
     }
 
