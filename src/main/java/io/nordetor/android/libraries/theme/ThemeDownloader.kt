@@ -8,6 +8,7 @@ import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.CompletableDeferred
@@ -1060,8 +1061,8 @@ class ThemeDownloader(
                 Timber.tag("01-Theme-Asset").d("Starting asset download for domain: $domain (skipVersionCheck: $skipVersionCheck)")
                 Timber.tag("01-Theme-Asset").d("Assets to download: ${manifest.keys.joinToString(", ")}")
 
-                var downloadedCount = 0
-                var skippedCount = 0
+                val downloadedCount = AtomicInteger(0)
+                val skippedCount = AtomicInteger(0)
 
                 // Download all assets concurrently and wait for all of them
                 coroutineScope {
@@ -1069,9 +1070,9 @@ class ThemeDownloader(
                         launch {
                             try{
                                     if (downloadAssetIfNeeded(domain, assetName, assetPath)) {
-                                        downloadedCount++
+                                        downloadedCount.incrementAndGet()
                                     } else {
-                                        skippedCount++
+                                        skippedCount.incrementAndGet()
                                     }
                             }
                         catch (e: Exception) {
