@@ -119,9 +119,10 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
         return missingLocales.isNotEmpty()
     }
 
+    @Synchronized
     private fun seedBundledPacksIfNeeded(domain: String) {
         // The domain is marked before the copy runs, so seeding is tried at most once per domain
-        // per process, even if it fails.
+        // per process, even if it fails. Other callers wait until the copy has finished.
         if (!seededDomains.add(domain)) return
 
         try {
@@ -135,9 +136,10 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
             pack_locales.forEach { pack_locale ->
                 val locale = pack_locale.removeSuffix(".lproj")
                 val assetPath = "$assetRoot/$pack_locale/Localizable.strings"
-                // Overwrites any pack already cached at this path, including one downloaded
+                // Keeps any pack already cached at this path, including one downloaded
                 // earlier.
                 val outputFile = getLanguagePackFile(domain, locale).apply { parentFile?.mkdirs() }
+                if (outputFile.exists()) return@forEach
                 context.assets.open(assetPath).use { input ->
                     FileOutputStream(outputFile).use { output -> input.copyTo(output) }
                 }
