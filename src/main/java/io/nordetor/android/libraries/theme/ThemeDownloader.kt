@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -425,11 +426,12 @@ class ThemeDownloader(
     private suspend fun loadThemeFromCDN(domain: String): EnterpriseThemeConfig? {
         // Every failure returns null. The more specific IOException subclasses are caught before
         // IOException, so their own log messages stay reachable.
+        var connection: HttpURLConnection? = null
         return try {
             val cdnUrl = "${DomainThemeManager.cdnBaseUrl}/$domain/theme.json"
             Timber.tag("01-Theme").d("Attempting to load theme from CDN: $cdnUrl")
 
-            val connection = URL(cdnUrl).openConnection() as HttpURLConnection
+            connection = URL(cdnUrl).openConnection() as HttpURLConnection
             connection.apply {
                 requestMethod = "GET"
                 connectTimeout = 10000 // 10 seconds
@@ -505,6 +507,8 @@ class ThemeDownloader(
             Timber.tag("01-Theme")
                 .d("Stack trace: ${e.stackTrace.take(3).joinToString { it.toString() }}")
             null
+        } finally {
+            connection?.disconnect()
         }
     }
 
@@ -1207,9 +1211,9 @@ class ThemeDownloader(
                 // False means nothing new was fetched: either every file was already cached or
                 // every download failed.
                 return@withLock downloadStarted
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Catching Exception also catches CancellationException, so cancellation ends here
-                // with false instead of propagating.
                 Timber.tag("01-Theme-Asset").e("Error downloading asset $assetId: ${e.message}")
                 return@withLock false
             } finally {
