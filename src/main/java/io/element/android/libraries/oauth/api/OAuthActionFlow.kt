@@ -3,8 +3,8 @@ package io.element.android.libraries.oauth.api
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The results of OAuth sign-ins, posted when the browser hands the app its redirect; null until
- * one arrives.
+ * The results of OAuth sign-ins, each posted when the browser hands the app its redirect and
+ * received by the collectors of that moment.
  */
 interface OAuthActionFlow {
     fun post(oAuthAction: OAuthAction)
