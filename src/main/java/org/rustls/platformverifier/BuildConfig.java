@@ -1,9 +1,9 @@
-package org.prirorel.platformverifier;
+package org.rustls.platformverifier;
 
 public final class BuildConfig {
   public static final boolean DEBUG = Boolean.parseBoolean("true");
 
-  public static final String LIBRARY_PACKAGE_NAME = "org.prirorel.platformverifier";
+  public static final String LIBRARY_PACKAGE_NAME = "org.rustls.platformverifier";
 
   public static final String BUILD_TYPE = "debug";
 
