@@ -97,10 +97,8 @@ class ElementXApplication :
 
                     // Background CDN checking: first after 10 minutes, then every 4 hours
                     themeCdnScope.launch {
-                        // 10 * 60 * 1000 = 600,000 ms.
-                        val initialCheckDelay = 10 * 60 * 1000L // 10 minutes in milliseconds
-                        // 4 * 60 * 60 * 1000 = 14,400,000 ms.
-                        val cdnCheckInterval = 4 * 60 * 60 * 1000L // 4 hours in milliseconds
+                        val initialCheckDelay = DomainThemeManager.CDN_CHECK_INTERVAL_MS
+                        val cdnCheckInterval = DomainThemeManager.CDN_RECHECK_INTERVAL_MS
 
                         // Log when first check will happen
                         val scheduledTime = System.currentTimeMillis() + initialCheckDelay

@@ -480,7 +480,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
 
             connection.connect()
 
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 // Download to temporary file first
                 val tempFile = File(assetFile.parent, "${assetFile.name}.tmp")
 
@@ -698,7 +698,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
 
             connection.connect()
 
-            if (connection.responseCode != 200) {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                 connection.disconnect()
                 Timber.tag("01-Theme-Cache").d("CDN version check failed: ${connection.responseCode}")
                 return null

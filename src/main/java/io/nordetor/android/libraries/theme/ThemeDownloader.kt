@@ -539,7 +539,7 @@ class ThemeDownloader(
             headConnection.connect()
 
             // A non-200 HEAD ends the check before the JSON body is requested.
-            if (headConnection.responseCode != 200) {
+            if (headConnection.responseCode != HttpURLConnection.HTTP_OK) {
                 Timber.tag("01-Theme-Version").d("Startup version check HEAD failed for $domain: ${headConnection.responseCode}")
                 headConnection.disconnect()
                 return false
@@ -561,7 +561,7 @@ class ThemeDownloader(
 
             getConnection.connect()
 
-            if (getConnection.responseCode != 200) {
+            if (getConnection.responseCode != HttpURLConnection.HTTP_OK) {
                 Timber.tag("01-Theme-Version").d("Startup version check failed for $domain: ${getConnection.responseCode}")
                 getConnection.disconnect()
                 return false
@@ -631,7 +631,7 @@ class ThemeDownloader(
 
             headConnection.connect()
 
-            if (headConnection.responseCode != 200) {
+            if (headConnection.responseCode != HttpURLConnection.HTTP_OK) {
                 Timber.tag("01-Theme-Version").d("Version check HEAD failed for $domain: ${headConnection.responseCode}")
                 headConnection.disconnect()
                 return false
@@ -652,7 +652,7 @@ class ThemeDownloader(
 
             getConnection.connect()
 
-            if (getConnection.responseCode != 200) {
+            if (getConnection.responseCode != HttpURLConnection.HTTP_OK) {
                 Timber.tag("01-Theme-Version").d("Version check failed for $domain: ${getConnection.responseCode}")
                 getConnection.disconnect()
                 return false

@@ -13,14 +13,13 @@ internal suspend fun resetToDefaultThemeCheckJob(
     service: DefaultEnterpriseService,
 ) {
     // Log when the first check is scheduled
-    val scheduledTime = System.currentTimeMillis() + 10 * 60 * 1000
+    val scheduledTime = System.currentTimeMillis() + DomainThemeManager.CDN_CHECK_INTERVAL_MS
     // Locale.US gives the logged time the same digits and format on every device. The value only
     // feeds the log line.
     val scheduledTimeStr = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(java.util.Date(scheduledTime))
     timber.log.Timber.tag("01-Theme-CDN").d("Scheduled CDN check for $defaultDomain at $scheduledTimeStr (10 minutes from now)")
 
-    // 10 * 60 * 1000 = 600,000 ms.
-    kotlinx.coroutines.delay(10 * 60 * 1000) // Wait 10 minutes before first check
+    kotlinx.coroutines.delay(DomainThemeManager.CDN_CHECK_INTERVAL_MS) // Wait 10 minutes before first check
     var currentTheme = activeTheme
 
     while (true) {
@@ -57,11 +56,10 @@ internal suspend fun resetToDefaultThemeCheckJob(
         }
 
         // Log when the next check is scheduled
-        val nextCheckTime = System.currentTimeMillis() + 4 * 60 * 60 * 1000
+        val nextCheckTime = System.currentTimeMillis() + DomainThemeManager.CDN_RECHECK_INTERVAL_MS
         val nextCheckTimeStr = java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(java.util.Date(nextCheckTime))
         timber.log.Timber.tag("01-Theme-CDN").d("Next CDN check for $defaultDomain scheduled at $nextCheckTimeStr (4 hours from now)")
 
-        // 4 * 60 * 60 * 1000 = 14,400,000 ms.
-        kotlinx.coroutines.delay(4 * 60 * 60 * 1000) // Wait 4 hours before next check
+        kotlinx.coroutines.delay(DomainThemeManager.CDN_RECHECK_INTERVAL_MS) // Wait 4 hours before next check
     }
 }
