@@ -1070,17 +1070,17 @@ class ThemeDownloader(
 
                 // Download all assets concurrently and wait for all of them
                 coroutineScope {
-                    manifest.map { (assetName, assetPath) ->
+                    manifest.map { (assetId, assetManifest) ->
                         launch {
                             try{
-                                    if (downloadAssetIfNeeded(domain, assetName, assetPath)) {
+                                    if (downloadAssetIfNeeded(domain, assetId, assetManifest)) {
                                         downloadedCount.incrementAndGet()
                                     } else {
                                         skippedCount.incrementAndGet()
                                     }
                             }
                         catch (e: Exception) {
-                            Timber.tag("01-Theme-Asset").e("Error downloading asset '$assetName' for domain $domain: ${e.message}")
+                            Timber.tag("01-Theme-Asset").e("Error downloading asset '$assetId' for domain $domain: ${e.message}")
                         }
                     }
                 }

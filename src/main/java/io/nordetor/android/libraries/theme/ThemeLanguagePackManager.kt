@@ -127,15 +127,15 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
 
         try {
             val assetRoot = "themes/$domain/packs"
-            val pack_locales = context.assets.list(assetRoot).orEmpty().filter { it.endsWith(".lproj") }
-            if (pack_locales.isEmpty()) {
+            val packFolders = context.assets.list(assetRoot).orEmpty().filter { it.endsWith(".lproj") }
+            if (packFolders.isEmpty()) {
                 Timber.tag("01-Theme-LanguagePack").d("No bundled language packs for domain=$domain")
                 return
             }
 
-            pack_locales.forEach { pack_locale ->
-                val locale = pack_locale.removeSuffix(".lproj")
-                val assetPath = "$assetRoot/$pack_locale/Localizable.strings"
+            packFolders.forEach { packFolder ->
+                val locale = packFolder.removeSuffix(".lproj")
+                val assetPath = "$assetRoot/$packFolder/Localizable.strings"
                 // Keeps any pack already cached at this path, including one downloaded
                 // earlier.
                 val outputFile = getLanguagePackFile(domain, locale).apply { parentFile?.mkdirs() }
@@ -146,7 +146,7 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
                 // Drops the parsed copy so the next loadPack reads the new file.
                 stringsCache.remove(cacheKey(domain, locale))
             }
-            Timber.tag("01-Theme-LanguagePack").i("Seeded ${pack_locales.size} bundled language packs for domain=$domain")
+            Timber.tag("01-Theme-LanguagePack").i("Seeded ${packFolders.size} bundled language packs for domain=$domain")
         } catch (e: Exception) {
             Timber.tag("01-Theme-LanguagePack").w("Unable to seed bundled language packs for domain=$domain: ${e.message}")
         }
@@ -213,8 +213,8 @@ class ThemeLanguagePackManager private constructor(private val context: Context)
      * the next candidate.
      */
     private fun findTemplate(domain: String, key: String, locale: Locale): String? {
-        localeCandidates(locale).forEach { pack_locale ->
-            val strings = loadPack(domain, pack_locale)
+        localeCandidates(locale).forEach { packLocale ->
+            val strings = loadPack(domain, packLocale)
             strings[key]?.let { return it }
         }
         return null

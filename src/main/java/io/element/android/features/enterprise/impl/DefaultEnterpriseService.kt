@@ -663,7 +663,7 @@ class DefaultEnterpriseService(
             val checkJob = backgroundScope.launch {
                 checkAndUpdateThemeFromCdn(domain, activeTheme)
                 // Then poll while this domain stays selected
-                isAllowedToConnectToHomeserverCheckJob(domain, activeTheme, this@DefaultEnterpriseService)
+                pollThemeFromCdn(domain, activeTheme, this@DefaultEnterpriseService)
             }
             scheduledCdnChecks[domain] = checkJob
         }
@@ -741,7 +741,7 @@ class DefaultEnterpriseService(
             // Background CDN check
             val checkJob = backgroundScope.launch {
                 checkAndUpdateThemeFromCdn(defaultDomain, activeTheme)
-                resetToDefaultThemeCheckJob(defaultDomain, activeTheme, this@DefaultEnterpriseService)
+                pollDefaultThemeFromCdn(defaultDomain, activeTheme, this@DefaultEnterpriseService)
             }
             scheduledCdnChecks[defaultDomain] = checkJob
         }

@@ -453,7 +453,7 @@ class LoginFlowNode(
                         // The mask is cleared from a launched coroutine rather than directly in
                         // the callback.
                         lifecycleScope.launch {
-                            onCreateAccountContinue()
+                            hideTransitionMaskAfterDelay()
                         }
                     }
                 }
@@ -690,7 +690,7 @@ class LoginFlowNode(
         backstack.push(LoginFlowNode.NavTarget.SearchAccountProvider)
     }
 
-    private suspend fun onCreateAccountContinue() {
+    private suspend fun hideTransitionMaskAfterDelay() {
         // Holds the mask for 500 ms before it is hidden.
         delay(500L)
         directPrivateTransitionMaskVisible = false

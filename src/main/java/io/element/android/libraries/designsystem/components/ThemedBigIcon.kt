@@ -172,16 +172,16 @@ fun ThemedAssetIcon(
             Timber.tag("01-Theme-Asset").d("ThemedAssetIcon loading asset: $assetId (dark: $isDarkTheme, iconId: $iconId, screen: $screenContext)")
             val appContext = context.applicationContext
             if (appContext is DependencyInjectionGraphOwner) {
-                val daggerComponent = appContext.graph
+                val graph = appContext.graph
                 // The service is found by reflection on the graph's public methods, taking the
                 // first one named "enterpriseService" and invoking it without arguments. If the
                 // result is of another type, the cast throws and the outer catch shows the
                 // fallback icon.
-                val enterpriseServiceMethod = daggerComponent.javaClass.methods.find {
+                val enterpriseServiceMethod = graph.javaClass.methods.find {
                     it.name == "enterpriseService"
                 }
                 if (enterpriseServiceMethod != null) {
-                    val enterpriseService = enterpriseServiceMethod.invoke(daggerComponent) as EnterpriseService
+                    val enterpriseService = enterpriseServiceMethod.invoke(graph) as EnterpriseService
 
                     // Get theme config for this icon
                     var finalAssetId = assetId

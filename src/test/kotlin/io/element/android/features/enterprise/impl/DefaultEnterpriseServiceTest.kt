@@ -183,7 +183,7 @@ class DefaultEnterpriseServiceTest {
         val service = cdn.service()
         runBlocking { service.isAllowedToConnectToHomeserver("https://acme.test") }
         val theme = DomainThemeManager.getCurrentThemeForDomain("acme.test")!!
-        val poll = launch { isAllowedToConnectToHomeserverCheckJob("acme.test", theme, service) }
+        val poll = launch { pollThemeFromCdn("acme.test", theme, service) }
         service.scheduledCdnChecks["acme.test"] = poll
         launch {
             delay(11 * 60 * 1000L)

@@ -112,7 +112,7 @@ fun ThemedBackgroundImage(
     
     // State to track if image is loading from cache
     val imageSource = remember(isDarkTheme, backgroundId) { mutableStateOf<Any?>(null) }
-    // Starts as true, so nothing but the fallback colour is drawn until loadImageSource clears it.
+    // Starts as true, so nothing but the fallback colour is drawn until loadBackgroundAsset clears it.
     // The state resets when the theme or backgroundId changes.
     val isLoadingFromCache = remember(isDarkTheme, backgroundId) { mutableStateOf(true) } // Start loading as true
     

@@ -223,7 +223,7 @@ fun ThemedLogoAtom(
     val themedLogoSize = remember(assetId) { mutableStateOf<Pair<Dp, Dp>?>(null) }
     val currentShadowStyle = remember(assetId) { mutableStateOf<EnterpriseLogoShadowStyle?>(null) }
     
-    // Restarts only on assetId, so a later change to size is not passed to loadLogoState. The
+    // Restarts only on assetId, so a later change to size is not passed to loadThemeSizing. The
     // inner launch uses the composition-scoped scope, so it is not cancelled when this effect
     // restarts, only when ThemedLogoAtom leaves composition.
     LaunchedEffect(assetId) {

@@ -266,13 +266,13 @@ private fun themedOnBoardingTextColor(textId: String, fallback: Color): Color {
     // Collecting the flow makes this composable recompose whenever the selected domain changes,
     // and its value keys the remember below so the theme is looked up again even when the domain
     // name stays the same.
-    val domainChangeFlow by DomainThemeManager.domainChangeFlow.collectAsState()
+    val domainChange by DomainThemeManager.domainChangeFlow.collectAsState()
     // With no domain selected, the theme of the default domain is used.
     val currentDomain = DomainThemeManager.currentSelectedDomain ?: DomainThemeManager.DEFAULT_DOMAIN
 
     // Keyed on domain and flow value, so getCurrentThemeForDomain runs only when one of them
     // changes, not on every recomposition.
-    val theme = remember(currentDomain, domainChangeFlow) {
+    val theme = remember(currentDomain, domainChange) {
         DomainThemeManager.getCurrentThemeForDomain(currentDomain)
     }
 

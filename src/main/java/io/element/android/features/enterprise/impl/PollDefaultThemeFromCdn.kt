@@ -7,7 +7,7 @@ import io.nordetor.android.libraries.theme.EnterpriseThemeConfig
  * Same polling as for a selected domain, but keyed on defaultDomain: first check after 10 minutes,
  * then every 4 hours, until another domain is selected.
  */
-internal suspend fun resetToDefaultThemeCheckJob(
+internal suspend fun pollDefaultThemeFromCdn(
     defaultDomain: String,
     activeTheme: EnterpriseThemeConfig,
     service: DefaultEnterpriseService,

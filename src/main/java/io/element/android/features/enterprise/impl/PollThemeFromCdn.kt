@@ -7,7 +7,7 @@ import io.nordetor.android.libraries.theme.EnterpriseThemeConfig
  * Polls the CDN for a newer theme for this domain: first check after 10 minutes, then every 4
  * hours. The loop ends only when the selected domain is no longer this one.
  */
-internal suspend fun isAllowedToConnectToHomeserverCheckJob(
+internal suspend fun pollThemeFromCdn(
     domain: String,
     activeTheme: EnterpriseThemeConfig,
     service: DefaultEnterpriseService,
