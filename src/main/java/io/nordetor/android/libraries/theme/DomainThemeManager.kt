@@ -492,15 +492,14 @@ object DomainThemeManager {
         val currentTime = System.currentTimeMillis()
         val elapsedTime = currentTime - lastCheckTime
 
-        val intervalMs = CDN_CHECK_INTERVAL_MS
         // Strict comparison. With a last check 9 minutes ago, elapsed is 540,000 ms, the check is
         // skipped and 60 seconds remain. At exactly 10 minutes it is still skipped.
-        val shouldCheck = elapsedTime > intervalMs
+        val shouldCheck = elapsedTime > CDN_CHECK_INTERVAL_MS
 
         if (shouldCheck) {
             Timber.tag("01-Theme-CDN").d("CDN check needed for $cleanDomain (${elapsedTime / 1000}s since last check)")
         } else {
-            val remainingSeconds = (intervalMs - elapsedTime) / 1000
+            val remainingSeconds = (CDN_CHECK_INTERVAL_MS - elapsedTime) / 1000
             Timber.tag("01-Theme-CDN").d("CDN check skipped for $cleanDomain ($remainingSeconds seconds remaining)")
         }
 

@@ -960,10 +960,7 @@ class ThemeCacheManager private constructor(internal val context: Context) {
             // Check if any asset is expired
             val expiredAssets = assetsDir.walkTopDown()
                 .filter { it.isFile }
-                .filter { file ->
-                    val isExpired = (currentTime - file.lastModified()) > maxAge
-                    isExpired
-                }
+                .filter { file -> (currentTime - file.lastModified()) > maxAge }
                 .toList()
             
             val result = expiredAssets.isNotEmpty()

@@ -261,8 +261,7 @@ class DefaultEnterpriseService(
 
             // Load from cache synchronously
             // If not in cache, this will download it
-            val loadedTheme = themeDownloader.loadThemeWithCaching(currentDomain)
-            return loadedTheme
+            return themeDownloader.loadThemeWithCaching(currentDomain)
         }
     }
 

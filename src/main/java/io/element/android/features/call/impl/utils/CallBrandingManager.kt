@@ -79,7 +79,7 @@ class CallBrandingManager(
             Timber.tag(LOG_TAG).d("Starting Element Call branding application (dark mode: $isDark)")
             
             // Get the theme configuration
-            val themeConfig = enterpriseService.getCurrentTheme() ?: run {
+            enterpriseService.getCurrentTheme() ?: run {
                 Timber.tag(LOG_TAG).d("No theme configuration available, skipping branding")
                 return
             }

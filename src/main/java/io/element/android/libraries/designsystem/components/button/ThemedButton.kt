@@ -308,7 +308,6 @@ fun ThemedButton(
     val buttonShape = customShape ?: ButtonDefaults.shape
     // Padding falls back to the filled-button default even for text buttons.
     val buttonContentPadding = customPadding ?: ButtonDefaults.ContentPadding
-    val finalButtonColors = buttonColors
 
     // Type matching ignores case. "primary" and any unrecognised value fall through to the filled
     // Button.
@@ -365,7 +364,7 @@ fun ThemedButton(
         }
         else -> {
             // Render as filled Button; if plain, use default colors, else apply custom colors
-            val colorsToUse = if (backgroundColor == null && textColor == null) finalButtonColors else ButtonDefaults.buttonColors(
+            val colorsToUse = if (backgroundColor == null && textColor == null) buttonColors else ButtonDefaults.buttonColors(
                 containerColor = backgroundColor ?: ElementTheme.colors.bgActionPrimaryRest,
                 contentColor = textColor ?: Color.White,
                 disabledContainerColor = ElementTheme.colors.bgActionPrimaryDisabled,
