@@ -304,6 +304,19 @@ fun ThemedButton(
         }
     }
 
+    // Text and outlined buttons: while in progress, a spinner in the text color replaces the label.
+    val progressOrLabel: @Composable RowScope.() -> Unit = {
+        if (showProgress) {
+            androidx.compose.material3.CircularProgressIndicator(
+                modifier = Modifier.size(16.dp),
+                color = textColor ?: ElementTheme.colors.textPrimary,
+                strokeWidth = 2.dp
+            )
+        } else {
+            labelContent()
+        }
+    }
+
     // Choose appropriate button composable based on button type
     val buttonShape = customShape ?: ButtonDefaults.shape
     // Padding falls back to the filled-button default even for text buttons.
@@ -324,18 +337,9 @@ fun ThemedButton(
                     disabledContentColor = ElementTheme.colors.textSecondary
                 ),
                 border = buttonBorder,
-                contentPadding = buttonContentPadding
-            ) {
-                if (showProgress) {
-                    androidx.compose.material3.CircularProgressIndicator(
-                        modifier = Modifier.size(16.dp),
-                        color = textColor ?: ElementTheme.colors.textPrimary,
-                        strokeWidth = 2.dp
-                    )
-                } else {
-                    labelContent()
-                }
-            }
+                contentPadding = buttonContentPadding,
+                content = progressOrLabel,
+            )
         }
         "outlined" -> {
             // Render as an outlined button
@@ -349,18 +353,9 @@ fun ThemedButton(
                     disabledContentColor = ElementTheme.colors.textSecondary
                 ),
                 border = buttonBorder ?: ButtonDefaults.outlinedButtonBorder,
-                contentPadding = buttonContentPadding
-            ) {
-                if (showProgress) {
-                    androidx.compose.material3.CircularProgressIndicator(
-                        modifier = Modifier.size(16.dp),
-                        color = textColor ?: ElementTheme.colors.textPrimary,
-                        strokeWidth = 2.dp
-                    )
-                } else {
-                    labelContent()
-                }
-            }
+                contentPadding = buttonContentPadding,
+                content = progressOrLabel,
+            )
         }
         else -> {
             // Render as filled Button; if plain, use default colors, else apply custom colors
